@@ -1,0 +1,49 @@
+package zulrah.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.zulrah.SquireZulrah;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import net.runelite.api.Client;
+import net.runelite.api.coords.WorldPoint;
+
+public abstract class BaseZulrahTask2 extends Task
+{
+    protected final ZulrahTracker context;
+    protected final Client client;
+    protected final SquireZulrahConfig config;
+    @Inject
+    protected SquireZulrah zulrahPlugin;
+
+    protected BaseZulrahTask2(
+            ZulrahTracker context,
+            Client client,
+            SquireZulrahConfig config)
+    {
+        this.context = context;
+        this.client = client;
+        this.config = config;
+    }
+
+    public abstract boolean execute();
+
+    protected ZulrahPhase getLocationHelper()
+    {
+        return this.context.getCurrentPhase().getLocationHelper();
+    }
+
+    protected WorldPoint getSafeTile()
+    {
+        return this.getLocationHelper().getSafeTileAt(context.getAnchorPoint());
+    }
+
+    @Override
+    public boolean run()
+    {
+        if (!client.isInInstancedRegion()) return false;
+        if (this.context.getCurrentPhase() == null) return false;
+        return this.execute();
+    }
+}

@@ -1,0 +1,38 @@
+package zulrah.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.game.Combat;
+
+@TaskDesc(name = "Drinking potions", priority = 5)
+public class DrinkPotionsTask2 extends ZulrahTask
+{
+	@Inject
+	protected DrinkPotionsTask2(Client client, SquireZulrahConfig config)
+	{
+		super(client, config);
+	}
+
+	@Override
+	public boolean executeTask()
+	{
+		return Combat.drinkBoostingPotion(intConstants3[0]);
+	}
+
+	private static int[] intConstants3;
+
+	static
+	{
+		initIntConstants3();
+	}
+
+	private static void initIntConstants3()
+	{
+		intConstants3 = new int[1];
+		intConstants3[0] = 122 + 9 - 67 + 127 ^ 56 + 123 - 170 + 132;
+	}
+}

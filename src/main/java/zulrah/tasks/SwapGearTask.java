@@ -1,0 +1,38 @@
+package zulrah.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import lombok.val;
+
+import net.runelite.api.Client;
+
+@TaskDesc(name = "Swapping gear", priority = 50)
+public class SwapGearTask extends BaseZulrahTask2
+{
+	private final GearSetupHelper prayerHelper;
+
+	@Inject
+	protected SwapGearTask(
+			ZulrahTracker context,
+			Client client,
+			SquireZulrahConfig config,
+			GearSetupHelper prayerHelper)
+	{
+		super(context, client, config);
+		this.prayerHelper = prayerHelper;
+	}
+
+	@Override
+	public boolean execute()
+	{
+		val attackStyle = getLocationHelper().getAttackStyle();
+		if (attackStyle == AttackStyle.MAGIC)
+		{
+			return prayerHelper.equipIds(prayerHelper.getRangedGearIds());
+		}
+		return prayerHelper.equipIds(prayerHelper.getActiveGearIds());
+	}
+}
