@@ -41,7 +41,7 @@ public class AttackZulrahTask extends BaseZulrahTask2 {
 		if (isNotNull(zulrah) && intsDiffer(zulrah.getAnimation(), intConstants[2]) && !isNonZero(zulrah.isDead() ? 1 : 0)) {
 			final Player player = Players.getLocal();
 			player.getWorldLocation();
-			final ZulrahPhase currentPhase = context.getCurrentPhase().getPhase();
+			final ZulrahPhase currentPhase = context.getCurrentPhase().getValue();
 			if (isNonZero(player.isMoving() ? 1 : 0) && isSameRef(currentPhase, ZulrahPhase.INITIAL)) {
 				return intConstants[1] != 0;
 			}
@@ -63,7 +63,7 @@ public class AttackZulrahTask extends BaseZulrahTask2 {
 	}
 
 	@Inject
-	protected AttackZulrahTask(SquireZulrah zulrah, ZulrahTracker zulrahTracker, Client client, SquireZulrahConfig config) {
+	protected AttackZulrahTask(SquireZulrah zulrah, TaskContext zulrahTracker, Client client, SquireZulrahConfig config) {
 		super(zulrahTracker, client, config);
 		this.zulrah = zulrah;
 	}

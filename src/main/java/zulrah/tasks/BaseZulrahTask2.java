@@ -11,14 +11,14 @@ import net.runelite.api.coords.WorldPoint;
 
 public abstract class BaseZulrahTask2 extends Task
 {
-    protected final ZulrahTracker context;
+    protected final TaskContext context;
     protected final Client client;
     protected final SquireZulrahConfig config;
     @Inject
     protected SquireZulrah zulrahPlugin;
 
     protected BaseZulrahTask2(
-            ZulrahTracker context,
+            TaskContext context,
             Client client,
             SquireZulrahConfig config)
     {
@@ -31,12 +31,12 @@ public abstract class BaseZulrahTask2 extends Task
 
     protected ZulrahPhase getLocationHelper()
     {
-        return this.context.getCurrentPhase().getLocationHelper();
+        return this.context.getCurrentPhase().getValue();
     }
 
     protected WorldPoint getSafeTile()
     {
-        return this.getLocationHelper().getSafeTileAt(context.getAnchorPoint());
+        return this.getLocationHelper().getStandLocation(context.getAnchorPoint());
     }
 
     @Override

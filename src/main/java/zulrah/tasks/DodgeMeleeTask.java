@@ -100,7 +100,7 @@ public class DodgeMeleeTask extends BaseZulrahTask2 {
 	}
 
 	@Inject
-	protected DodgeMeleeTask(final ZulrahTracker zulrahTracker, final Client client, final SquireZulrahConfig config) {
+	protected DodgeMeleeTask(final TaskContext zulrahTracker, final Client client, final SquireZulrahConfig config) {
 		super(zulrahTracker, client, config);
 	}
 	private static void initIntConstants() {

@@ -40,7 +40,7 @@ public class DrinkPotionsTask extends BaseZulrahTask2 {
 	}
 
 	@Inject
-	protected DrinkPotionsTask(ZulrahTracker tracker, Client client, SquireZulrahConfig config) {
+	protected DrinkPotionsTask(TaskContext tracker, Client client, SquireZulrahConfig config) {
 		super(tracker, client, config);
 	}
 	private static boolean isNull(final Object o) {

@@ -19,7 +19,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eating", priority = 50)
-public class EatingTask extends Task2 {
+public class EatingTask extends BaseZulrahTask2 {
 
     private static int[] constants;
     private static String[] actionNames;
@@ -48,7 +48,7 @@ public class EatingTask extends Task2 {
             }
         }
 
-        if(isEqual(context.getLocalPlayer().getAnimation(), constants[1]))
+        if(isEqual(client.getLocalPlayer().getAnimation(), constants[1]))
         {
             if(isGreater(Combat.getMissingHealth(), constants[2])) {
                 food.interact(actionNames[0]);

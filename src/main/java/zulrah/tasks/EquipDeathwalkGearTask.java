@@ -13,7 +13,7 @@ import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Equipping gear (deathwalk)", priority = Integer.MAX_VALUE, blocking = true)
 public class EquipDeathwalkGearTask extends BaseZulrahTask {
-    private final GearSetupHelper gear;
+    private final GearSetManager gear;
     private static int[] intConstants;
 
     static {
@@ -38,7 +38,7 @@ public class EquipDeathwalkGearTask extends BaseZulrahTask {
 
     @Inject
     public EquipDeathwalkGearTask(SquireZulrahConfig config, SquireZulrah plugin,
-                                  Client client, GearSetupHelper gear)
+                                  Client client, GearSetManager gear)
     {
         super(config, plugin, client, ProgressState.COLLECTING_ZULRAH);
         this.gear = gear;

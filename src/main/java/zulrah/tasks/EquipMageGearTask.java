@@ -22,6 +22,6 @@ public class EquipMageGearTask extends ZulrahTask
 	@Override
 	public boolean executeTask()
 	{
-		return gearManager.equip(gearManager.getMageGear());
+		return gearManager.equipIds(gearManager.getActiveGearIds());
 	}
 }

@@ -26,7 +26,7 @@ public class PanicTeleportTask extends BaseZulrahTask2 {
 
 
     @Inject
-    protected PanicTeleportTask(ZulrahTracker tracker, Client client, SquireZulrahConfig config) {
+    protected PanicTeleportTask(TaskContext tracker, Client client, SquireZulrahConfig config) {
         super(tracker, client, config);
     }
 

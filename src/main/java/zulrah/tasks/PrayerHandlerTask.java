@@ -45,7 +45,7 @@ public class PrayerHandlerTask extends BaseZulrahTask2 {
     }
 
     @Inject
-    protected PrayerHandlerTask(ZulrahTracker tracker, Client client, SquireZulrahConfig config) {
+    protected PrayerHandlerTask(TaskContext tracker, Client client, SquireZulrahConfig config) {
         super(tracker, client, config);
     }
 
@@ -54,10 +54,10 @@ public class PrayerHandlerTask extends BaseZulrahTask2 {
         Prayer zulrahPrayer;
         if (!getLocationHelper().tracksProjectiles()) {
             this.pendingPrayer = null;
-            zulrahPrayer = getLocationHelper().getStyle().getPrayer();
+            zulrahPrayer = getLocationHelper().getAttackStyle().getPrayer();
 
         } else if (pendingPrayer == null) {
-            zulrahPrayer = getLocationHelper().getStyle().getPrayer();
+            zulrahPrayer = getLocationHelper().getAttackStyle().getPrayer();
         } else {
             zulrahPrayer = pendingPrayer;
         }

@@ -20,7 +20,7 @@ import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.widgets.Dialog;
 
 @TaskDesc(name = "Returning to Zul'Andra", priority = 10, blocking = true)
-public class ReturnToZulandraTask extends ZulrahTaskBase
+public class ReturnToZulandraTask extends ZulrahRegionTask
 {
 	@Inject
 	protected ReturnToZulandraTask(Client client, SquireZulrahConfig config)

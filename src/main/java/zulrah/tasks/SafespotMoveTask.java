@@ -20,7 +20,7 @@ public class SafespotMoveTask extends BaseZulrahTask2 {
 
 
     @Inject
-    protected SafespotMoveTask(ZulrahTracker tracker, Client client, SquireZulrahConfig config) {
+    protected SafespotMoveTask(TaskContext tracker, Client client, SquireZulrahConfig config) {
         super(tracker, client, config);
     }
 
@@ -41,7 +41,7 @@ public class SafespotMoveTask extends BaseZulrahTask2 {
         }
 
         if (context.getCurrentPhase().getValue() == ZulrahPhase.JAD_PHASE_W && context.getProjectileCount() >= 10) {
-            nextSafeSpot = context.getCurrentPhase().getChildren().get(0).getValue().toWorldPoint(context.getAnchorPoint());
+            nextSafeSpot = context.getCurrentPhase().getChildren().get(0).getValue().getStandLocation(context.getAnchorPoint());
         } else {
             nextSafeSpot = safeSpot;
         }

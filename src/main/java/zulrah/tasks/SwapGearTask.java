@@ -12,14 +12,14 @@ import net.runelite.api.Client;
 @TaskDesc(name = "Swapping gear", priority = 50)
 public class SwapGearTask extends BaseZulrahTask2
 {
-	private final GearSetupHelper prayerHelper;
+	private final GearSetManager prayerHelper;
 
 	@Inject
 	protected SwapGearTask(
-			ZulrahTracker context,
+			TaskContext context,
 			Client client,
 			SquireZulrahConfig config,
-			GearSetupHelper prayerHelper)
+			GearSetManager prayerHelper)
 	{
 		super(context, client, config);
 		this.prayerHelper = prayerHelper;

@@ -42,6 +42,8 @@ public class TaskContext {
 
     public static final int resetAnimationId;
     public static final int attackAnimationId;
+    // ticks after the reset animation in which the NPC surfaces at its next tile
+    private static final int RESURFACE_TICKS = 3;
     private static final RegionPoint arenaRegion;
     private static final TreeHolder phaseTree;
     private static String[] stringTable;
@@ -253,6 +255,14 @@ public class TaskContext {
      */
     public boolean isMagmaNorthPhase() {
         return isSame(currentPhase.getValue(), ZulrahPhase.MAGMA_CENTER_NW) || isSame(currentPhase.getValue(), ZulrahPhase.MAGMA_CENTER_NE);
+    }
+
+    /**
+     * False while the tracked NPC is surfacing at its next tile after its reset animation, when
+     * the player must move now.
+     */
+    public boolean canHoldPosition() {
+        return Static.getClient().getTickCount() - lastResetTick > RESURFACE_TICKS;
     }
 
     /**

@@ -13,7 +13,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Teleporting out", priority = 1)
-public class TeleportOutTask extends ZulrahTaskBase
+public class TeleportOutTask extends ZulrahRegionTask
 {
 	@Inject
 	protected TeleportOutTask(Client client, SquireZulrahConfig config)
@@ -27,7 +27,7 @@ public class TeleportOutTask extends ZulrahTaskBase
 		int i;
 
 		// check if we've received the loot
-		if (isZero13(zulrah.isLootReceived() ? intConstants[1] : intConstants[0]))
+		if (isZero13(zulrahPlugin.isLootReceived() ? intConstants[1] : intConstants[0]))
 		{
 			return intConstants[0] != 0;
 		}
@@ -51,7 +51,7 @@ public class TeleportOutTask extends ZulrahTaskBase
 			return intConstants[0] != 0;
 		}
 
-		zulrah.setActive(true);
+		zulrahPlugin.setActive(true);
 		TeleportItemSpec t = config.bankTeleportItem();
 		Item teleportItem = Inventory.getFirst(item -> item.getName().startsWith(t.getItemName()));
 		if (isNotNull(teleportItem))

@@ -71,8 +71,8 @@ public class TraverseToZulAndraTask extends Task {
         // 1 when a cure is carried or not required
         int requiredCure;
         if (Inventory.contains(p ->
-                p.getName().startsWith(config.cure().getNamePrefix()))
-                || isSame(config.cure(), CureMode.IGNORE)) {
+                p.getName().startsWith(config.cure().getItemName()))
+                || isSame(config.cure(), CureOption.IGNORE)) {
             requiredCure = constants[2];
         } else {
             requiredCure = constants[0];

@@ -14,7 +14,7 @@ import zulrah.tasks.WalkToBankTask2;
 import zulrah.tasks.GoToZulrahTask;
 import zulrah.tasks.OpenBankTeleportTask;
 import zulrah.tasks.DetectDeathTask;
-import zulrah.tasks.EquipGearTask;
+import zulrah.tasks.EquipDeathwalkGearTask;
 import zulrah.tasks.WithdrawTeleportTask;
 import zulrah.tasks.AttackZulrahTask;
 import zulrah.tasks.DodgeMeleeTask;
@@ -37,8 +37,8 @@ import zulrah.tasks.ImbuedHeartTask;
 import zulrah.tasks.TeleportToZulAndraTask2;
 import zulrah.tasks.TraverseToZulAndraTask;
 import zulrah.tasks.ProgressState;
-import zulrah.tasks.GearSetupHelper;
-import zulrah.tasks.ZulrahTracker;
+import zulrah.tasks.GearSetManager;
+import zulrah.tasks.TaskContext;
 import zulrah.tasks.ZulrahOrientationOverlay;
 import zulrah.tasks.ZulrahTileOverlay;
 import zulrah.tasks.CureVenomTask;
@@ -88,15 +88,16 @@ public class SquireZulrah extends SquirePlugin {
     @Inject
     private ZulrahOrientationOverlay progressOverlay;
     @Inject
-    private GearSetupHelper helper;
+    private GearSetManager helper;
     @Inject
     private ZulrahTileOverlay statsOverlay;
     @Inject
-    private ZulrahTracker eventHandler;
+    private TaskContext eventHandler;
     private boolean lootReceived;
     private boolean active;
     private int startTick;
     private int messageCount;
+    private int tripCount;
     private ProgressState state = ProgressState.DONE;
 
     @Provides
@@ -167,7 +168,15 @@ public class SquireZulrah extends SquirePlugin {
     }
 
     public void setActive(final boolean active) {
+        // a bank trip starts
+        if (active && !this.active) {
+            ++this.tripCount;
+        }
         this.active = active;
+    }
+
+    public int getTripCount() {
+        return this.tripCount;
     }
 
     public ProgressState getState() {
@@ -194,6 +203,6 @@ public class SquireZulrah extends SquirePlugin {
     }
 
     protected Class<?>[] tasks() {
-        return new Class<?>[]{ContinueDialogTask.class, CureVenomTask.class, RecoilRingEquipTask.class, SafespotMoveTask.class, PrayerHandlerTask.class, AttackZulrahTask.class, DodgeMeleeTask.class, EatingTask.class, DrinkPotionsTask.class, SwapGearTask.class, EnableSpecialTask.class, EatForSpaceTask.class, DisablePrayersTask.class, LootItemsTask.class, ReturnToZulandraTask.class, TeleportOutTask.class, BoardBoatTask.class, DrinkPotionsTask2.class, EquipMageGearTask.class, ImbuedHeartTask.class, BankingTask.class, OpeningBankTask.class, TeleportToZulAndraTask.class, PortalEnterTask.class, WalkToBankTask.class, HandlingHouseTask.class, WalkToBankTask2.class, OpenBankTeleportTask.class, CollectItemsTask.class, WithdrawTeleportTask.class, GoToZulrahTask.class, EquipGearTask.class, TeleportToZulAndraTask2.class, TraverseToZulAndraTask.class, PanicTeleportTask.class, RunToggleTask.class, DetectDeathTask.class};
+        return new Class<?>[]{ContinueDialogTask.class, CureVenomTask.class, RecoilRingEquipTask.class, SafespotMoveTask.class, PrayerHandlerTask.class, AttackZulrahTask.class, DodgeMeleeTask.class, EatingTask.class, DrinkPotionsTask.class, SwapGearTask.class, EnableSpecialTask.class, EatForSpaceTask.class, DisablePrayersTask.class, LootItemsTask.class, ReturnToZulandraTask.class, TeleportOutTask.class, BoardBoatTask.class, DrinkPotionsTask2.class, EquipMageGearTask.class, ImbuedHeartTask.class, BankingTask.class, OpeningBankTask.class, TeleportToZulAndraTask.class, PortalEnterTask.class, WalkToBankTask.class, HandlingHouseTask.class, WalkToBankTask2.class, OpenBankTeleportTask.class, CollectItemsTask.class, WithdrawTeleportTask.class, GoToZulrahTask.class, EquipDeathwalkGearTask.class, TeleportToZulAndraTask2.class, TraverseToZulAndraTask.class, PanicTeleportTask.class, RunToggleTask.class, DetectDeathTask.class};
     }
 }

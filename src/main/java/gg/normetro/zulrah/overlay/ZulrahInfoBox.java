@@ -103,7 +103,7 @@ public class ZulrahInfoBox extends OverlayPanel {
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(LABELS[6])
-                .right(String.valueOf(zulrahPlugin.getDeathCount()))
+                .right(String.valueOf(zulrahPlugin.getMessageCount()))
                 .build());
 
         int rate = (int) ratePerHour(state.getDespawnCount());
@@ -123,12 +123,12 @@ public class ZulrahInfoBox extends OverlayPanel {
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(LABELS[10])
-                    .right(Text.titleCase(state.getCurrentPhase().getArenaRegion()))
+                    .right(Text.titleCase(state.getCurrentPhase().getValue()))
                     .build());
 
             panelComponent.getChildren().add(LineComponent.builder()
                 .left(LABELS[11])
-                .right(Text.titleCase(state.getCurrentPhase().getArenaRegion().getName()))
+                .right(Text.titleCase(state.getCurrentPhase().getValue().getForm()))
                 .build());
         }
 

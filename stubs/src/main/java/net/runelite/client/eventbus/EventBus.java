@@ -1,0 +1,96 @@
+// Stand-in for the RuneLite client's EventBus: delivers posted events to registered @Subscribe methods.
+package net.runelite.client.eventbus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class EventBus
+{
+	private static final class Subscriber
+	{
+		private final Object target;
+		private final Method method;
+		private final Class<?> type;
+
+		private Subscriber(Object target, Method method, Class<?> type)
+		{
+			this.target = target;
+			this.method = method;
+			this.type = type;
+		}
+	}
+
+	private final List<Subscriber> subscribers = new ArrayList<>();
+
+	public synchronized void register(Object object)
+	{
+		for (Subscriber subscriber : subscribers)
+		{
+			if (subscriber.target == object)
+			{
+				return;
+			}
+		}
+
+		// Methods overridden in a subclass are only taken once, from the most derived class.
+		Set<String> seen = new HashSet<>();
+		for (Class<?> c = object.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+		{
+			for (Method method : c.getDeclaredMethods())
+			{
+				if (!method.isAnnotationPresent(Subscribe.class) || method.getParameterCount() != 1)
+				{
+					continue;
+				}
+
+				Class<?> type = method.getParameterTypes()[0];
+				if (!seen.add(method.getName() + "(" + type.getName() + ")"))
+				{
+					continue;
+				}
+
+				method.setAccessible(true);
+				subscribers.add(new Subscriber(object, method, type));
+			}
+		}
+	}
+
+	public synchronized void unregister(Object object)
+	{
+		subscribers.removeIf(subscriber -> subscriber.target == object);
+	}
+
+	public void post(Object event)
+	{
+		List<Subscriber> snapshot;
+		synchronized (this)
+		{
+			snapshot = new ArrayList<>(subscribers);
+		}
+
+		for (Subscriber subscriber : snapshot)
+		{
+			if (!subscriber.type.isAssignableFrom(event.getClass()))
+			{
+				continue;
+			}
+
+			try
+			{
+				subscriber.method.invoke(subscriber.target, event);
+			}
+			catch (InvocationTargetException e)
+			{
+				e.getCause().printStackTrace();
+			}
+			catch (ReflectiveOperationException | RuntimeException e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+}

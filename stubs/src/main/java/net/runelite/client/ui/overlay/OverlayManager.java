@@ -1,0 +1,30 @@
+// Stand-in for the RuneLite client's OverlayManager: keeps the overlays that are drawn.
+package net.runelite.client.ui.overlay;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class OverlayManager
+{
+	private final List<Overlay> overlays = new ArrayList<>();
+
+	public synchronized boolean add(Overlay overlay)
+	{
+		if (overlay == null || overlays.contains(overlay))
+		{
+			return false;
+		}
+		return overlays.add(overlay);
+	}
+
+	public synchronized boolean remove(Overlay overlay)
+	{
+		return overlays.remove(overlay);
+	}
+
+	public synchronized List<Overlay> getOverlays()
+	{
+		return Collections.unmodifiableList(new ArrayList<>(overlays));
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Unethicalite helper Rand: random numbers in a range.
+package net.unethicalite.api.commons;
+
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class Rand
+{
+	private Rand()
+	{
+	}
+
+	/**
+	 * A random number from min (inclusive) to max (exclusive); min when the range is empty.
+	 */
+	public static int nextInt(int min, int max)
+	{
+		if (max <= min)
+		{
+			return min;
+		}
+		return ThreadLocalRandom.current().nextInt(min, max);
+	}
+}
