@@ -28,8 +28,9 @@ public abstract class SquirePlugin extends Plugin
 	{
 		started = Instant.now();
 		manager = new TaskManager(injector, eventBus, tasks());
-		manager.start();
 		onStart();
+		// after onStart, so that its subscribers see each game tick before the tasks run
+		manager.start();
 	}
 
 	@Override

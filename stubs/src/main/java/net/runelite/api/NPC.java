@@ -5,7 +5,7 @@ import net.runelite.api.coords.WorldPoint;
 
 public class NPC extends Actor
 {
-	private final int id;
+	private int id;
 	private final String[] actions;
 	private int healthRatio = -1;
 	private boolean dead;
@@ -20,6 +20,14 @@ public class NPC extends Actor
 	public int getId()
 	{
 		return id;
+	}
+
+	/**
+	 * The NPC turns into another form under the same object.
+	 */
+	public void setId(int id)
+	{
+		this.id = id;
 	}
 
 	public int getHealthRatio()

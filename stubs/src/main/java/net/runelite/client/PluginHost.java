@@ -35,6 +35,7 @@ public class PluginHost
 	private final OverlayManager overlayManager = new OverlayManager();
 	private final ConfigManager configManager = new ConfigManager();
 	private final Plugin plugin;
+	private final Injector injector;
 
 	public PluginHost(Class<? extends Plugin> pluginClass) throws ReflectiveOperationException
 	{
@@ -47,7 +48,7 @@ public class PluginHost
 			binder.requestStaticInjection(Static.class);
 		});
 		plugin = pluginClass.getDeclaredConstructor().newInstance();
-		Injector injector = parent.createChildInjector(binder ->
+		injector = parent.createChildInjector(binder ->
 		{
 			binder.bind(Plugin.class).toInstance(plugin);
 			binder.bind((Class<Plugin>) pluginClass).toInstance(plugin);
@@ -107,6 +108,14 @@ public class PluginHost
 	public Plugin getPlugin()
 	{
 		return plugin;
+	}
+
+	/**
+	 * An object of the plugin's injector, such as a singleton that the plugin shares.
+	 */
+	public <T> T getInstance(Class<T> type)
+	{
+		return injector.getInstance(type);
 	}
 
 	public List<Overlay> getOverlays()
