@@ -26,6 +26,7 @@ import net.runelite.client.plugins.Plugin;
 import net.runelite.client.ui.overlay.Overlay;
 import net.runelite.client.ui.overlay.OverlayManager;
 import net.unethicalite.client.Static;
+import zulrah.tasks.ZulrahPhase;
 
 public class PluginHost
 {
@@ -166,7 +167,7 @@ public class PluginHost
 		client.getInventory().add(new Item(12913, "Anti-venom+(4)", 1));
 		host.start();
 
-		NPC zulrah = new NPC(2042, "Zulrah", anchor.dx(-2).dy(3), "Attack");
+		NPC zulrah = new NPC(2042, "Zulrah", ZulrahPhase.INITIAL.getZulrahLocation(anchor), "Attack");
 		client.getNpcs().add(zulrah);
 		host.post(new NpcSpawned(zulrah));
 		for (int tick = 1; tick <= 10; tick++)
