@@ -50,6 +50,11 @@ public class NPC extends Actor
 		this.dead = dead;
 	}
 
+	public boolean hasAction(String action)
+	{
+		return Actions.offers(actions, action::equals);
+	}
+
 	public boolean interact(String... actions)
 	{
 		return Actions.take(getName(), this.actions, actions);

@@ -51,7 +51,6 @@ public class PluginHost
 		plugin = pluginClass.getDeclaredConstructor().newInstance();
 		injector = parent.createChildInjector(binder ->
 		{
-			binder.bind(Plugin.class).toInstance(plugin);
 			binder.bind((Class<Plugin>) pluginClass).toInstance(plugin);
 			binder.install(plugin);
 		});

@@ -17,15 +17,15 @@ public final class NPCs
 
 	public static NPC getNearest(int... ids)
 	{
-		return nearest(npc -> Arrays.stream(ids).anyMatch(id -> id == npc.getId()));
+		return getNearest(npc -> Arrays.stream(ids).anyMatch(id -> id == npc.getId()));
 	}
 
 	public static NPC getNearest(String... names)
 	{
-		return nearest(npc -> npc.getName() != null && Arrays.asList(names).contains(npc.getName()));
+		return getNearest(npc -> npc.getName() != null && Arrays.asList(names).contains(npc.getName()));
 	}
 
-	private static NPC nearest(Predicate<NPC> filter)
+	public static NPC getNearest(Predicate<NPC> filter)
 	{
 		Player local = Static.getClient().getLocalPlayer();
 		if (local == null || local.getWorldLocation() == null)

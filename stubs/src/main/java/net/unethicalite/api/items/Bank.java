@@ -1,15 +1,11 @@
 // Stand-in for the Unethicalite helper Bank: reads whether the bank is open, and opens, closes, withdraws and deposits.
 package net.unethicalite.api.items;
 
-import java.util.Comparator;
-import java.util.List;
-import java.util.stream.Collectors;
 import net.runelite.api.Client;
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
-import net.runelite.api.Player;
 import net.runelite.api.TileObject;
-import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.client.Static;
 
@@ -42,14 +38,8 @@ public final class Bank
 		{
 			return booth.interact(BANK);
 		}
-		for (NPC banker : npcsByDistance())
-		{
-			if (banker.interact(BANK))
-			{
-				return true;
-			}
-		}
-		return false;
+		NPC banker = NPCs.getNearest(npc -> npc.hasAction(BANK));
+		return banker != null && banker.interact(BANK);
 	}
 
 	public static void close()
@@ -83,20 +73,5 @@ public final class Bank
 		{
 			Static.getClient().log("Bank: Deposit inventory");
 		}
-	}
-
-	private static List<NPC> npcsByDistance()
-	{
-		Player local = Static.getClient().getLocalPlayer();
-		if (local == null || local.getWorldLocation() == null)
-		{
-			return List.of();
-		}
-		WorldPoint from = local.getWorldLocation();
-		return Static.getClient().getNpcs().stream()
-			.filter(npc -> npc != null)
-			.sorted(Comparator.comparingInt(npc -> npc.getWorldLocation() == null
-				? Integer.MAX_VALUE : from.distanceTo(npc.getWorldLocation())))
-			.collect(Collectors.toList());
 	}
 }
