@@ -12,6 +12,7 @@ import java.util.Map;
 import net.runelite.api.Client;
 import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.widgets.Dialog;
 
 @TaskDesc(name = "Banking", priority = 10, blocking = true)
 public class BankingTask extends BankingTaskBase
@@ -50,8 +51,16 @@ public class BankingTask extends BankingTaskBase
 			}
 		}
 
-		// the loadout is complete: the trip ends
-		Bank.close();
+		// the loadout is complete: close the bank, then end the trip unless an amount input is left to TeleportToZulAndraTask
+		if (Bank.isOpen())
+		{
+			Bank.close();
+			return true;
+		}
+		if (Dialog.isEnterInputOpen())
+		{
+			return false;
+		}
 		zulrah.setActive(false);
 		setShouldBank(false);
 		return true;

@@ -8,7 +8,8 @@ import net.runelite.api.Item;
  */
 public enum TeleportItemSpec
 {
-	RING_OF_DUELING("Ring of dueling", item -> item.interact("Rub"));
+	RING_OF_DUELING("Ring of dueling", item -> item.interact("Rub")),
+	TELEPORT_TO_HOUSE("Teleport to house", item -> item.interact("Break"));
 
 	private final String itemName;
 	private final Consumer<Item> teleportAction;

@@ -24,7 +24,7 @@ public class WalkToBankTask extends BankingTaskBase
 	@Override
 	public boolean performBanking()
 	{
-		if (!getBankLoadout().needsToBank() || Bank.isOpen())
+		if (!getBankLoadout().needsToBank() || Bank.isOpen() || client.isInInstancedRegion())
 		{
 			return false;
 		}

@@ -7,9 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import gg.normetro.api.InventorySetup;
 import java.util.List;
 import net.runelite.api.Item;
+import net.runelite.api.NPC;
 import net.runelite.api.TileObject;
 import net.runelite.api.World;
 import net.runelite.api.coords.WorldPoint;
+import net.runelite.api.events.NpcDespawned;
+import net.runelite.api.widgets.Widget;
 import net.runelite.client.config.ConfigStorageBox;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import org.junit.jupiter.api.BeforeEach;
@@ -17,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import zulrah.tasks.BankingTaskBase;
 import zulrah.tasks.CureOption;
 import zulrah.tasks.ProgressState;
+import zulrah.tasks.TeleportItemSpec;
 import zulrah.tasks.TransportOption;
 
 class BankTripTest extends PluginTest
@@ -43,10 +47,13 @@ class BankTripTest extends PluginTest
 	}
 
 	@Test
-	void walksToTheNearestBankOnATrip()
+	void walksToTheNearestBankOnATripOnceOutOfTheInstance()
 	{
-		placePlayer(FEROX);
+		enterShrine(ANCHOR);
 		plugin.setActive(true);
+		assertFalse(tick().stream().anyMatch(a -> a.startsWith("Walk to")));
+		client.setInstance(false, 0, 0);
+		placePlayer(FEROX);
 		assertEquals(List.of(WALK_TO_BANK), tick());
 	}
 
@@ -67,7 +74,32 @@ class BankTripTest extends PluginTest
 
 		fillInventory();
 		assertEquals(List.of("Bank: Close"), tick());
+		client.setBankOpen(false);
+		client.setEnterInputOpen(true);
+		assertEquals(List.of("Dialog: Enter 0"), tick());
+		assertEquals("Teleporting to Zul'Andra", plugin.getManager().getCurrentTask());
+		client.setEnterInputOpen(false);
+		tick();
 		assertFalse(plugin.isActive());
+	}
+
+	@Test
+	void teleportsToTheHouseAfterAKillAndPicksItsTeleportOption()
+	{
+		enterShrine(ANCHOR);
+		NPC zulrah = spawnZulrah();
+		tick();
+		client.getNpcs().remove(zulrah);
+		host.post(new NpcDespawned(zulrah));
+		client.getInventory().add(new Item(8013, "Teleport to house", 1, "Break"));
+		set("bankTeleportItem", TeleportItemSpec.TELEPORT_TO_HOUSE);
+		set("cure", CureOption.IGNORE);
+		assertTrue(tick().contains("Teleport to house: Break"));
+		assertTrue(plugin.isActive());
+
+		client.setMapRegions(7769);
+		client.setWidget(new Widget(590 << 16, "Teleport menu", null));
+		assertTrue(tick().contains("Keyboard: Type 3"));
 	}
 
 	@Test

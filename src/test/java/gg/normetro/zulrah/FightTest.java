@@ -32,10 +32,12 @@ class FightTest extends PluginTest
 	}
 
 	@Test
-	void walksToThePhasesStandTile()
+	void walksToThePhasesStandTileThoughAHigherTaskThrows()
 	{
 		enterShrine(ANCHOR.dx(-6));
 		spawnZulrah();
+		// an item with an action makes PanicTeleportTask throw on its hidden string
+		client.getInventory().add(new Item(385, "Shark", 1, "Eat"));
 		ScenePoint stand = ScenePoint.fromWorld(STAND);
 		assertTrue(tick().contains("Destination: " + stand.getX() + ", " + stand.getY()));
 	}

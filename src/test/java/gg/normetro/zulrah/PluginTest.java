@@ -61,7 +61,7 @@ abstract class PluginTest
 
 	NPC spawnZulrah()
 	{
-		NPC zulrah = new NPC(2042, "Zulrah", ZulrahPhase.INITIAL.getZulrahLocation(ANCHOR), "Attack");
+		NPC zulrah = new NPC(2042, "Zulrah", ZulrahPhase.INITIAL.getZulrahLocation(ANCHOR), null, "Attack");
 		client.getNpcs().add(zulrah);
 		host.post(new NpcSpawned(zulrah));
 		return zulrah;

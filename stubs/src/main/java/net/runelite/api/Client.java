@@ -42,6 +42,7 @@ public class Client
 	private int runEnergy = 100;
 	private boolean runEnabled;
 	private int specEnergy = 100;
+	private int boost;
 	private boolean specEnabled;
 	private final Set<Prayer> activePrayers = new HashSet<>();
 	private final List<String> actionLog = new ArrayList<>();
@@ -307,6 +308,16 @@ public class Client
 	public void setRunEnabled(boolean runEnabled)
 	{
 		this.runEnabled = runEnabled;
+	}
+
+	public int getBoost()
+	{
+		return boost;
+	}
+
+	public void setBoost(int boost)
+	{
+		this.boost = boost;
 	}
 
 	public int getSpecEnergy()

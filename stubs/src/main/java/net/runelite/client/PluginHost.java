@@ -166,7 +166,7 @@ public class PluginHost
 		client.getInventory().add(new Item(12913, "Anti-venom+(4)", 1));
 		host.start();
 
-		NPC zulrah = new NPC(2042, "Zulrah", ZulrahPhase.INITIAL.getZulrahLocation(anchor), "Attack");
+		NPC zulrah = new NPC(2042, "Zulrah", ZulrahPhase.INITIAL.getZulrahLocation(anchor), null, "Attack");
 		client.getNpcs().add(zulrah);
 		host.post(new NpcSpawned(zulrah));
 		for (int tick = 1; tick <= 10; tick++)

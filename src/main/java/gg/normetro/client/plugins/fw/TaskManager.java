@@ -54,8 +54,17 @@ public class TaskManager
 	{
 		for (Task task : tasks)
 		{
-			if (!task.wake() || !task.run())
+			try
 			{
+				if (!task.wake() || !task.run())
+				{
+					continue;
+				}
+			}
+			catch (Exception e)
+			{
+				// a throwing task ends only its own turn
+				e.printStackTrace();
 				continue;
 			}
 			currentTask = desc(task).name();

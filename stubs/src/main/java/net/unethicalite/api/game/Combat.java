@@ -51,11 +51,15 @@ public final class Combat
 	}
 
 	/**
-	 * The stand-in models no skill levels, so every boost counts as below the threshold:
+	 * While the player's boost, held by the stand-in client, is below the threshold:
 	 * drinks the first potion in the inventory that can be drunk.
 	 */
 	public static boolean drinkBoostingPotion(int boostThreshold)
 	{
+		if (Static.getClient().getBoost() >= boostThreshold)
+		{
+			return false;
+		}
 		for (Item item : Static.getClient().getInventory())
 		{
 			if (item != null && item.getName() != null && item.getName().toLowerCase().contains("potion")
