@@ -42,7 +42,7 @@ public class PortalEnterTask extends BankingTaskBase
 	@Override
 	public boolean performBanking()
 	{
-		TileObject portal = TileObjects.getNearest(o -> o.getName() != null && o.getName().toLowerCase().contains("portal"));
+		TileObject portal = TileObjects.getNearest(o -> o.getName().toLowerCase().contains("portal"));
 		return portal != null && portal.interact("Enter");
 	}
 }

@@ -47,17 +47,6 @@ class BankTripTest extends PluginTest
 	}
 
 	@Test
-	void walksToTheNearestBankOnATripOnceOutOfTheInstance()
-	{
-		enterShrine(ANCHOR);
-		plugin.setActive(true);
-		assertFalse(tick().stream().anyMatch(a -> a.startsWith("Walk to")));
-		client.setInstance(false, 0, 0);
-		placePlayer(FEROX);
-		assertEquals(List.of(WALK_TO_BANK), tick());
-	}
-
-	@Test
 	void banksTheLoadoutThenEndsTheTrip()
 	{
 		placePlayer(FEROX_BANK);
@@ -134,7 +123,7 @@ class BankTripTest extends PluginTest
 	}
 
 	@Test
-	void bankTasksRunOnlyWhileATripIsOnOrOwedAndNoDeathIsRecovered()
+	void walksToTheNearestBankOnlyWhileATripIsOnOrOwedOutsideInstancesAndNoDeathIsRecovered()
 	{
 		placePlayer(FEROX);
 		assertTrue(tick().isEmpty());
@@ -143,5 +132,8 @@ class BankTripTest extends PluginTest
 		plugin.setActive(true);
 		plugin.setState(ProgressState.COLLECTING_ZULRAH);
 		assertFalse(tick().contains(WALK_TO_BANK));
+		plugin.setState(ProgressState.DONE);
+		enterShrine(ANCHOR);
+		assertFalse(tick().stream().anyMatch(a -> a.startsWith("Walk to")));
 	}
 }

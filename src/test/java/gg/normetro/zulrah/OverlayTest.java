@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.nio.file.Path;
+import net.runelite.api.NPC;
 import net.runelite.api.Perspective;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
@@ -50,13 +51,15 @@ class OverlayTest extends PluginTest
 	void orientationOverlayWritesAboveTheTrackedNpc() throws Exception
 	{
 		enterShrine(ANCHOR);
-		spawnZulrah().setOrientation(1024);
+		NPC zulrah = spawnZulrah();
+		zulrah.setOrientation(1024);
 		tick();
 		BufferedImage image = host.renderOverlays(dir.resolve("overlay.png").toFile());
+		Rectangle r = Perspective.getCanvasTilePoly(client, LocalPoint.fromWorld(client, zulrah.getWorldLocation())).getBounds();
 		int white = 0;
-		for (int x = 0; x < image.getWidth(); x++)
+		for (int x = r.x - 60; x < r.x + r.width + 60; x++)
 		{
-			for (int y = 0; y < image.getHeight(); y++)
+			for (int y = r.y - 20; y < r.y; y++)
 			{
 				white += (image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF ? 1 : 0;
 			}

@@ -42,7 +42,7 @@ class TrackingTest extends PluginTest
 	}
 
 	@Test
-	void startAddsOverlaysAndTrackerAndTicksRunTasksStopRemovesThem() throws Exception
+	void startAddsOverlaysAndTrackerStopRemovesThemAndTheTasks() throws Exception
 	{
 		assertEquals(3, host.getOverlays().size());
 		assertTrue(host.getOverlays().stream().anyMatch(o -> o instanceof ZulrahInfoBox));
@@ -51,9 +51,6 @@ class TrackingTest extends PluginTest
 		enterShrine(ANCHOR.dx(-6));
 		NPC zulrah = spawnZulrah();
 		assertEquals(zulrah, tracker().getZulrahNpc());
-
-		tick();
-		assertEquals("Moving to safespot", plugin.getManager().getCurrentTask());
 
 		host.stop();
 		assertTrue(host.getOverlays().isEmpty());

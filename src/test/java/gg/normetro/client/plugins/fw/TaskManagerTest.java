@@ -6,8 +6,6 @@ import gg.normetro.client.plugins.SquirePlugin;
 import java.util.ArrayList;
 import java.util.List;
 import net.runelite.api.ChatMessageType;
-import net.runelite.api.Player;
-import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.client.PluginHost;
 import net.runelite.client.eventbus.Subscribe;
@@ -100,7 +98,6 @@ class TaskManagerTest
 	void tasksRunByPriorityABlockingOneEndsTheTickSleepersSitOutAndRegisteredOnesListen() throws Exception
 	{
 		PluginHost host = new PluginHost(TestPlugin.class);
-		host.getClient().setLocalPlayer(new Player("Player", new WorldPoint(3200, 3200, 0)));
 		host.start();
 		TaskManager manager = ((TestPlugin) host.getPlugin()).getManager();
 

@@ -4,9 +4,7 @@ package net.runelite.client.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class EventBus
 {
@@ -26,18 +24,8 @@ public class EventBus
 
 	private final List<Subscriber> subscribers = new ArrayList<>();
 
-	public synchronized void register(Object object)
+	public void register(Object object)
 	{
-		for (Subscriber subscriber : subscribers)
-		{
-			if (subscriber.target == object)
-			{
-				return;
-			}
-		}
-
-		// Methods overridden in a subclass are only taken once, from the most derived class.
-		Set<String> seen = new HashSet<>();
 		for (Class<?> c = object.getClass(); c != null && c != Object.class; c = c.getSuperclass())
 		{
 			for (Method method : c.getDeclaredMethods())
@@ -47,32 +35,20 @@ public class EventBus
 					continue;
 				}
 
-				Class<?> type = method.getParameterTypes()[0];
-				if (!seen.add(method.getName() + "(" + type.getName() + ")"))
-				{
-					continue;
-				}
-
 				method.setAccessible(true);
-				subscribers.add(new Subscriber(object, method, type));
+				subscribers.add(new Subscriber(object, method, method.getParameterTypes()[0]));
 			}
 		}
 	}
 
-	public synchronized void unregister(Object object)
+	public void unregister(Object object)
 	{
 		subscribers.removeIf(subscriber -> subscriber.target == object);
 	}
 
 	public void post(Object event)
 	{
-		List<Subscriber> snapshot;
-		synchronized (this)
-		{
-			snapshot = new ArrayList<>(subscribers);
-		}
-
-		for (Subscriber subscriber : snapshot)
+		for (Subscriber subscriber : new ArrayList<>(subscribers))
 		{
 			if (!subscriber.type.isAssignableFrom(event.getClass()))
 			{

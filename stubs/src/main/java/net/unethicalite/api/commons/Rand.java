@@ -10,14 +10,10 @@ public final class Rand
 	}
 
 	/**
-	 * A random number from min (inclusive) to max (exclusive); min when the range is empty.
+	 * A random number from min (inclusive) to max (exclusive).
 	 */
 	public static int nextInt(int min, int max)
 	{
-		if (max <= min)
-		{
-			return min;
-		}
 		return ThreadLocalRandom.current().nextInt(min, max);
 	}
 }

@@ -7,29 +7,14 @@ public abstract class Overlay implements RenderableEntity
 	private OverlayPosition position = OverlayPosition.TOP_LEFT;
 	private OverlayPriority priority = OverlayPriority.LOW;
 
-	public OverlayLayer getLayer()
-	{
-		return layer;
-	}
-
 	public void setLayer(OverlayLayer layer)
 	{
 		this.layer = layer;
 	}
 
-	public OverlayPosition getPosition()
-	{
-		return position;
-	}
-
 	public void setPosition(OverlayPosition position)
 	{
 		this.position = position;
-	}
-
-	public OverlayPriority getPriority()
-	{
-		return priority;
 	}
 
 	public void setPriority(OverlayPriority priority)

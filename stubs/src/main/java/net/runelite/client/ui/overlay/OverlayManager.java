@@ -9,21 +9,17 @@ public class OverlayManager
 {
 	private final List<Overlay> overlays = new ArrayList<>();
 
-	public synchronized boolean add(Overlay overlay)
+	public boolean add(Overlay overlay)
 	{
-		if (overlay == null || overlays.contains(overlay))
-		{
-			return false;
-		}
 		return overlays.add(overlay);
 	}
 
-	public synchronized boolean remove(Overlay overlay)
+	public boolean remove(Overlay overlay)
 	{
 		return overlays.remove(overlay);
 	}
 
-	public synchronized List<Overlay> getOverlays()
+	public List<Overlay> getOverlays()
 	{
 		return Collections.unmodifiableList(new ArrayList<>(overlays));
 	}

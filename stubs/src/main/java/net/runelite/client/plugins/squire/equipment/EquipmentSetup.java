@@ -7,11 +7,11 @@ public class EquipmentSetup
 
 	public EquipmentSetup(int... ids)
 	{
-		this.ids = ids == null ? new int[0] : ids.clone();
+		this.ids = ids;
 	}
 
 	public int[] getIds()
 	{
-		return ids.clone();
+		return ids;
 	}
 }
