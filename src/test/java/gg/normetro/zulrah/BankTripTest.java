@@ -7,11 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import gg.normetro.api.InventorySetup;
 import java.util.List;
 import net.runelite.api.Item;
-import net.runelite.api.NPC;
 import net.runelite.api.TileObject;
 import net.runelite.api.World;
 import net.runelite.api.coords.WorldPoint;
-import net.runelite.api.events.NpcDespawned;
 import net.runelite.api.widgets.Widget;
 import net.runelite.client.config.ConfigStorageBox;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
@@ -75,11 +73,7 @@ class BankTripTest extends PluginTest
 	@Test
 	void teleportsToTheHouseAfterAKillAndPicksItsTeleportOption()
 	{
-		enterShrine(ANCHOR);
-		NPC zulrah = spawnZulrah();
-		tick();
-		client.getNpcs().remove(zulrah);
-		host.post(new NpcDespawned(zulrah));
+		killZulrah();
 		client.getInventory().add(new Item(8013, "Teleport to house", 1, "Break"));
 		set("bankTeleportItem", TeleportItemSpec.TELEPORT_TO_HOUSE);
 		set("cure", CureOption.IGNORE);

@@ -10,7 +10,6 @@ import net.runelite.api.NPC;
 import net.runelite.api.Prayer;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.AnimationChanged;
-import net.runelite.api.events.NpcDespawned;
 import net.runelite.api.events.VarbitChanged;
 import net.unethicalite.api.coords.ScenePoint;
 import org.junit.jupiter.api.Test;
@@ -109,11 +108,7 @@ class FightTest extends PluginTest
 	@Test
 	void afterAKillTurnsPrayersOffAndTeleportsOutWhenSuppliesRunShort()
 	{
-		enterShrine(STAND);
-		NPC zulrah = spawnZulrah();
-		tick();
-		client.getNpcs().remove(zulrah);
-		host.post(new NpcDespawned(zulrah));
+		killZulrah();
 		client.getActivePrayers().add(Prayer.PROTECT_FROM_MAGIC);
 		client.getInventory().add(new Item(2552, "Ring of dueling(8)", 1, "Rub", "Wear"));
 		set("multiple", 1);

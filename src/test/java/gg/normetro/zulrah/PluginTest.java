@@ -5,6 +5,7 @@ import net.runelite.api.Client;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
 import net.runelite.api.coords.WorldPoint;
+import net.runelite.api.events.NpcDespawned;
 import net.runelite.api.events.NpcSpawned;
 import net.runelite.client.PluginHost;
 import org.junit.jupiter.api.AfterEach;
@@ -65,6 +66,18 @@ abstract class PluginTest
 		client.getNpcs().add(zulrah);
 		host.post(new NpcSpawned(zulrah));
 		return zulrah;
+	}
+
+	/**
+	 * Fights Zulrah from its first stand tile for a tick, then it dies.
+	 */
+	void killZulrah()
+	{
+		enterShrine(ZulrahPhase.INITIAL.getStandLocation(ANCHOR));
+		NPC zulrah = spawnZulrah();
+		tick();
+		client.getNpcs().remove(zulrah);
+		host.post(new NpcDespawned(zulrah));
 	}
 
 	TaskContext tracker()
