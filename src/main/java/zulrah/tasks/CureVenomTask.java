@@ -34,7 +34,7 @@ public class CureVenomTask extends Task {
 
     private final Duration cureDelay = Duration.ofSeconds(14); // Delay period before curing venom
     private static String[] decodedStrings; // Array to store decoded strings
-    private Instant lastVenomChange; // Holds last time the tracked varp changed
+    private Instant lastVenomChange = Instant.EPOCH; // Holds last time the tracked varp changed, long ago until it first does
     private static int[] integerArray; // Array containing necessary integer values for operation
     private final SquireZulrahConfig config; // Configuration settings for Zulrah plugin
 
@@ -44,12 +44,12 @@ public class CureVenomTask extends Task {
     }
 
     /**
-     * Cures venom with the configured method once the cure delay has passed.
+     * Cures venom or poison with the configured method once the cure delay has passed.
      * @return true if a cure action was performed, false otherwise.
      */
     @Override
     public boolean run() {
-        if (isZero(Combat.isVenomed() ? 1 : 0) || !isPositive(compare(Duration.between(lastVenomChange, Instant.now()).toSeconds(), cureDelay.toSeconds()))) {
+        if (!isVenomStateSafe()) {
             return isNonZero(integerArray[0]);
         }
 

@@ -15,6 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.items.Inventory;
@@ -35,10 +36,15 @@ public class EatForSpaceTask extends BaseZulrahTask2 {
         if(isZero(active ? 1 : 0)) // if false
             return constants[0] != 0;
 
-        Inventory.getFirst(item -> {
+        Item food = Inventory.getFirst(item -> {
             String action = strings[constants[2]];
             return item.hasAction(all -> action.equals(all));
-        }).interact(strings[0]);
+        });
+        if(isNull(food)) { // nothing to eat: wait for the next full-inventory message
+            active = constants[0] != 0;
+            return constants[0] != 0;
+        }
+        food.interact(strings[0]);
 
 
         active = constants[0] != 0;
@@ -112,6 +118,10 @@ public class EatForSpaceTask extends BaseZulrahTask2 {
             ex.printStackTrace();
             return null;
         }
+    }
+
+    private static boolean isNull(Object o) {
+        return o == null;
     }
 
     private static boolean isZero(int n) {

@@ -71,6 +71,10 @@ public class ZulrahOrientationOverlay extends Overlay {
 		final String string = String.format(strings[ints[0]], new Object[]{npc.getOrientation(), player.getOrientation(), npc.getOrientation() + player.getOrientation()});
 		// ints[2] is the height offset passed for placing the text above the NPC's tile.
 		final Point point = Perspective.getCanvasTextLocation(client, graphics, npc.getLocalLocation(), string, ints[2]);
+		// A tile off screen has no text location, and nothing is drawn.
+		if (isNull(point)) {
+			return null;
+		}
 		graphics.drawString(string, point.getX(), point.getY());
 		// A dynamic overlay reports no bounds, so null is returned after drawing.
 		return null;

@@ -68,9 +68,14 @@ public class ZulrahTileOverlay extends Overlay {
 			// resolve, or neither is drawn.
 			if (isNonNull(point) && !isNull(expectedPoint)) {
 				{
-					final Polygon expectedPoly = Perspective.getCanvasTilePoly(client, expectedPoint);
-					OverlayUtil.renderPolygon(graphics, Perspective.getCanvasTilePoly(client, point), Color.BLUE);
-					OverlayUtil.renderPolygon(graphics, expectedPoly, Color.GREEN);
+					final Polygon expectedPoly = Perspective.getCanvasTilePoly(client, expectedPoint), poly = Perspective.getCanvasTilePoly(client, point);
+					// A tile off screen has no polygon and is left out.
+					if (isNonNull(poly)) {
+						OverlayUtil.renderPolygon(graphics, poly, Color.BLUE);
+					}
+					if (isNonNull(expectedPoly)) {
+						OverlayUtil.renderPolygon(graphics, expectedPoly, Color.GREEN);
+					}
 					return null;
 				}
 			} else {

@@ -78,10 +78,13 @@ class FightTest extends PluginTest
 	}
 
 	@Test
-	void curesVenomWithTheSpellOnceItHasSettled() throws Exception
+	void curesPoisonAndVenomWithTheSpellOnceItHasSettled() throws Exception
 	{
 		placePlayer(new WorldPoint(2200, 3056, 0));
 		set("cure", CureOption.CURE_SELF);
+		// poisoned since before the start: no change of the varp has been seen
+		client.setVarp(102, 6);
+		assertEquals(List.of("Cure Me: Cast"), tick());
 		client.setVarp(102, 1_000_000);
 		host.post(new VarbitChanged(102));
 		assertTrue(tick().isEmpty());

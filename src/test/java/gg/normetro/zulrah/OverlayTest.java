@@ -1,8 +1,10 @@
 package gg.normetro.zulrah;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.nio.file.Path;
@@ -10,9 +12,12 @@ import net.runelite.api.NPC;
 import net.runelite.api.Perspective;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
+import net.runelite.client.ui.overlay.Overlay;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import zulrah.tasks.ZulrahOrientationOverlay;
 import zulrah.tasks.ZulrahPhase;
+import zulrah.tasks.ZulrahTileOverlay;
 
 class OverlayTest extends PluginTest
 {
@@ -65,5 +70,23 @@ class OverlayTest extends PluginTest
 			}
 		}
 		assertTrue(white > 20);
+	}
+
+	@Test
+	void overlaysLeaveOutTrackedTilesOffTheCanvas()
+	{
+		enterShrine(ANCHOR.dx(-3));
+		NPC zulrah = spawnZulrah();
+		tick();
+		// the canvas ends west of Zulrah's tile, so it, the anchor and the stand tile are off screen
+		client.setCanvasSize(Perspective.getCanvasTilePoly(client, zulrah.getLocalLocation()).getBounds().x, 832);
+		Graphics2D graphics = new BufferedImage(832, 832, BufferedImage.TYPE_INT_RGB).createGraphics();
+		for (Overlay overlay : host.getOverlays())
+		{
+			if (overlay instanceof ZulrahTileOverlay || overlay instanceof ZulrahOrientationOverlay)
+			{
+				assertDoesNotThrow(() -> overlay.render(graphics));
+			}
+		}
 	}
 }

@@ -33,6 +33,8 @@ public class Client
 	private int instanceOffsetX;
 	private int instanceOffsetY;
 	private int plane;
+	private int canvasWidth = 104 * Perspective.TILE_PIXELS;
+	private int canvasHeight = 104 * Perspective.TILE_PIXELS;
 	private GameState gameState = GameState.LOGGED_IN;
 	private final List<World> worlds = new ArrayList<>();
 	private World world;
@@ -237,6 +239,25 @@ public class Client
 	public void setPlane(int plane)
 	{
 		this.plane = plane;
+	}
+
+	public int getCanvasWidth()
+	{
+		return canvasWidth;
+	}
+
+	public int getCanvasHeight()
+	{
+		return canvasHeight;
+	}
+
+	/**
+	 * The canvas shows the scene from its north-west corner; the whole scene fits by default.
+	 */
+	public void setCanvasSize(int width, int height)
+	{
+		this.canvasWidth = width;
+		this.canvasHeight = height;
 	}
 
 	public GameState getGameState()

@@ -1,4 +1,5 @@
-// Stand-in for the RuneLite client's Perspective: projects scene positions onto the canvas, top-down, 8 pixels a tile.
+// Stand-in for the RuneLite client's Perspective: projects scene positions onto the canvas, top-down, 8 pixels a tile;
+// a tile off the canvas has no position there, as one off screen in the client.
 package net.runelite.api;
 
 import java.awt.Graphics2D;
@@ -18,6 +19,10 @@ public final class Perspective
 	{
 		int x = (point.getX() >> 7) * TILE_PIXELS;
 		int y = (SCENE_SIZE - 1 - (point.getY() >> 7)) * TILE_PIXELS;
+		if (!onCanvas(client, x, y))
+		{
+			return null;
+		}
 		return new Polygon(new int[]{x, x + TILE_PIXELS, x + TILE_PIXELS, x},
 			new int[]{y, y, y + TILE_PIXELS, y + TILE_PIXELS}, 4);
 	}
@@ -28,8 +33,17 @@ public final class Perspective
 	public static Point getCanvasTextLocation(Client client, Graphics2D graphics, LocalPoint point, String text, int zOffset)
 	{
 		int width = graphics.getFontMetrics().stringWidth(text);
-		int x = (point.getX() >> 7) * TILE_PIXELS + TILE_PIXELS / 2 - width / 2;
-		int y = (SCENE_SIZE - 1 - (point.getY() >> 7)) * TILE_PIXELS - zOffset;
-		return new Point(x, y);
+		int x = (point.getX() >> 7) * TILE_PIXELS;
+		int y = (SCENE_SIZE - 1 - (point.getY() >> 7)) * TILE_PIXELS;
+		if (!onCanvas(client, x, y))
+		{
+			return null;
+		}
+		return new Point(x + TILE_PIXELS / 2 - width / 2, y - zOffset);
+	}
+
+	private static boolean onCanvas(Client client, int x, int y)
+	{
+		return x >= 0 && y >= 0 && x < client.getCanvasWidth() && y < client.getCanvasHeight();
 	}
 }

@@ -15,7 +15,6 @@ import javax.imageio.ImageIO;
 import net.runelite.api.Client;
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
-import net.runelite.api.Perspective;
 import net.runelite.api.Player;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.GameTick;
@@ -30,7 +29,6 @@ import zulrah.tasks.ZulrahPhase;
 
 public class PluginHost
 {
-	private static final int CANVAS_SIZE = 104 * Perspective.TILE_PIXELS;
 	private final Client client = new Client();
 	private final EventBus eventBus = new EventBus();
 	private final OverlayManager overlayManager = new OverlayManager();
@@ -128,7 +126,7 @@ public class PluginHost
 	 */
 	public BufferedImage renderOverlays(File file) throws IOException
 	{
-		BufferedImage image = new BufferedImage(CANVAS_SIZE, CANVAS_SIZE, BufferedImage.TYPE_INT_RGB);
+		BufferedImage image = new BufferedImage(client.getCanvasWidth(), client.getCanvasHeight(), BufferedImage.TYPE_INT_RGB);
 		for (Overlay overlay : overlayManager.getOverlays())
 		{
 			Graphics2D graphics = image.createGraphics();
