@@ -235,10 +235,6 @@ public class CureVenomTask extends Task {
         return first < second ? -1 : (first == second ? 0 : 1);
     }
 
-    private static boolean isPositive(int value) {
-        return value > 0;
-    }
-
     private static boolean isNotPositive(int value) {
         return value <= 0;
     }

@@ -79,7 +79,7 @@ class OverlayTest extends PluginTest
 		NPC zulrah = spawnZulrah();
 		tick();
 		// the canvas ends west of Zulrah's tile, so it, the anchor and the stand tile are off screen
-		client.setCanvasSize(Perspective.getCanvasTilePoly(client, zulrah.getLocalLocation()).getBounds().x, 832);
+		client.setCanvasSize(Perspective.getCanvasTilePoly(client, zulrah.getLocalLocation()).getBounds().x, client.getCanvasHeight());
 		Graphics2D graphics = new BufferedImage(832, 832, BufferedImage.TYPE_INT_RGB).createGraphics();
 		for (Overlay overlay : host.getOverlays())
 		{

@@ -32,14 +32,13 @@ public final class Perspective
 	 */
 	public static Point getCanvasTextLocation(Client client, Graphics2D graphics, LocalPoint point, String text, int zOffset)
 	{
-		int width = graphics.getFontMetrics().stringWidth(text);
-		int x = (point.getX() >> 7) * TILE_PIXELS;
-		int y = (SCENE_SIZE - 1 - (point.getY() >> 7)) * TILE_PIXELS;
-		if (!onCanvas(client, x, y))
+		Polygon tile = getCanvasTilePoly(client, point);
+		if (tile == null)
 		{
 			return null;
 		}
-		return new Point(x + TILE_PIXELS / 2 - width / 2, y - zOffset);
+		int width = graphics.getFontMetrics().stringWidth(text);
+		return new Point(tile.xpoints[0] + TILE_PIXELS / 2 - width / 2, tile.ypoints[0] - zOffset);
 	}
 
 	private static boolean onCanvas(Client client, int x, int y)
