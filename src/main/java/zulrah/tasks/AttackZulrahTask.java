@@ -22,7 +22,7 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 
 @TaskDesc(name = "Attacking zulrah", priority = 35, register = true)
-public class AttackZulrahTask extends BaseZulrahTask2 {
+public class AttackZulrahTask extends ZulrahFightTask {
 	private final SquireZulrah zulrah;
 	private int lastMessageTick;
 	private static int[] intConstants;

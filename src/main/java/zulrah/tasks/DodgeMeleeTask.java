@@ -16,7 +16,7 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Dodging Melee", priority = 30, blocking = true)
-public class DodgeMeleeTask extends BaseZulrahTask2 {
+public class DodgeMeleeTask extends ZulrahFightTask {
 	private int resumeTick;
 	private static int[] intConstants;
 	private static final List<Integer> dodgeOrientations;

@@ -13,7 +13,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Drinking potions", priority = 5)
-public class DrinkPotionsTask extends BaseZulrahTask2 {
+public class DrinkPotionsTask extends ZulrahFightTask {
 	private static int[] intConstants;
 
 	static {

@@ -21,7 +21,7 @@ import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eating for space", priority = Integer.MAX_VALUE, register = true)
-public class EatForSpaceTask extends BaseZulrahTask2 {
+public class EatForSpaceTask extends ZulrahFightTask {
     private static int[] constants;
     private static String[] strings;
     private boolean active = constants[0] != 0;

@@ -19,7 +19,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eating", priority = 50)
-public class EatingTask extends BaseZulrahTask2 {
+public class EatingTask extends ZulrahFightTask {
 
     private static int[] constants;
     private static String[] actionNames;

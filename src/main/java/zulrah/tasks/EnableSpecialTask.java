@@ -12,7 +12,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Equipment;
 
 @TaskDesc(name = "Enabling special", priority = 50)
-public class EnableSpecialTask extends BaseZulrahTask2 {
+public class EnableSpecialTask extends ZulrahFightTask {
 
     private static int[] constants;
     static {

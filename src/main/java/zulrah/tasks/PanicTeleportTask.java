@@ -18,7 +18,7 @@ import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Panic tping", priority = Integer.MAX_VALUE, blocking = true)
-public class PanicTeleportTask extends BaseZulrahTask2 {
+public class PanicTeleportTask extends ZulrahFightTask {
 
     private static String INVENTORY_ACTION;
     private static String INVENTORY_ACTION_ALT;

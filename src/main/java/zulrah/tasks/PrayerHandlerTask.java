@@ -28,7 +28,7 @@ import net.unethicalite.api.widgets.Prayers;
 import net.unethicalite.api.widgets.Widgets;
 
 @TaskDesc(name = "Handling prayers", priority = Integer.MAX_VALUE, register = true)
-public class PrayerHandlerTask extends BaseZulrahTask2 {
+public class PrayerHandlerTask extends ZulrahFightTask {
 
     private Prayer pendingPrayer;
     public static final int magicProjectileId = 1044;

@@ -14,7 +14,7 @@ import net.unethicalite.api.items.Inventory;
  * Wears a new ring of recoil once the worn one has broken; gear swaps leave this ring alone.
  */
 @TaskDesc(name = "Equipping recoil ring", priority = Integer.MAX_VALUE)
-public class RecoilRingEquipTask extends BaseZulrahTask2
+public class RecoilRingEquipTask extends ZulrahFightTask
 {
 	private static final int RING_OF_RECOIL = 2550;
 

@@ -16,7 +16,7 @@ import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Moving to safespot", priority = 15)
-public class SafespotMoveTask extends BaseZulrahTask2 {
+public class SafespotMoveTask extends ZulrahFightTask {
 
 
     @Inject

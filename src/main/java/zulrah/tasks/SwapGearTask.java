@@ -10,7 +10,7 @@ import lombok.val;
 import net.runelite.api.Client;
 
 @TaskDesc(name = "Swapping gear", priority = 50)
-public class SwapGearTask extends BaseZulrahTask2
+public class SwapGearTask extends ZulrahFightTask
 {
 	private final GearSetManager prayerHelper;
 

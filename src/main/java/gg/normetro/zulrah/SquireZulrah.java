@@ -10,7 +10,7 @@ import zulrah.tasks.HandlingHouseTask;
 import zulrah.tasks.OpeningBankTask;
 import zulrah.tasks.TeleportToZulAndraTask;
 import zulrah.tasks.CollectItemsTask;
-import zulrah.tasks.WalkToBankTask2;
+import zulrah.tasks.WalkToBankAfterDeathTask;
 import zulrah.tasks.GoToZulrahTask;
 import zulrah.tasks.OpenBankTeleportTask;
 import zulrah.tasks.DetectDeathTask;
@@ -31,10 +31,10 @@ import zulrah.tasks.LootItemsTask;
 import zulrah.tasks.TeleportOutTask;
 import zulrah.tasks.ReturnToZulandraTask;
 import zulrah.tasks.BoardBoatTask;
-import zulrah.tasks.DrinkPotionsTask2;
+import zulrah.tasks.DrinkBoostingPotionTask;
 import zulrah.tasks.EquipMageGearTask;
 import zulrah.tasks.ImbuedHeartTask;
-import zulrah.tasks.TeleportToZulAndraTask2;
+import zulrah.tasks.UseZulAndraTeleportTask;
 import zulrah.tasks.TraverseToZulAndraTask;
 import zulrah.tasks.ProgressState;
 import zulrah.tasks.GearSetManager;
@@ -203,6 +203,6 @@ public class SquireZulrah extends SquirePlugin {
     }
 
     protected Class<?>[] tasks() {
-        return new Class<?>[]{ContinueDialogTask.class, CureVenomTask.class, RecoilRingEquipTask.class, SafespotMoveTask.class, PrayerHandlerTask.class, AttackZulrahTask.class, DodgeMeleeTask.class, EatingTask.class, DrinkPotionsTask.class, SwapGearTask.class, EnableSpecialTask.class, EatForSpaceTask.class, DisablePrayersTask.class, LootItemsTask.class, ReturnToZulandraTask.class, TeleportOutTask.class, BoardBoatTask.class, DrinkPotionsTask2.class, EquipMageGearTask.class, ImbuedHeartTask.class, BankingTask.class, OpeningBankTask.class, TeleportToZulAndraTask.class, PortalEnterTask.class, WalkToBankTask.class, HandlingHouseTask.class, WalkToBankTask2.class, OpenBankTeleportTask.class, CollectItemsTask.class, WithdrawTeleportTask.class, GoToZulrahTask.class, EquipDeathwalkGearTask.class, TeleportToZulAndraTask2.class, TraverseToZulAndraTask.class, PanicTeleportTask.class, RunToggleTask.class, DetectDeathTask.class};
+        return new Class<?>[]{ContinueDialogTask.class, CureVenomTask.class, RecoilRingEquipTask.class, SafespotMoveTask.class, PrayerHandlerTask.class, AttackZulrahTask.class, DodgeMeleeTask.class, EatingTask.class, DrinkPotionsTask.class, SwapGearTask.class, EnableSpecialTask.class, EatForSpaceTask.class, DisablePrayersTask.class, LootItemsTask.class, ReturnToZulandraTask.class, TeleportOutTask.class, BoardBoatTask.class, DrinkBoostingPotionTask.class, EquipMageGearTask.class, ImbuedHeartTask.class, BankingTask.class, OpeningBankTask.class, TeleportToZulAndraTask.class, PortalEnterTask.class, WalkToBankTask.class, HandlingHouseTask.class, WalkToBankAfterDeathTask.class, OpenBankTeleportTask.class, CollectItemsTask.class, WithdrawTeleportTask.class, GoToZulrahTask.class, EquipDeathwalkGearTask.class, UseZulAndraTeleportTask.class, TraverseToZulAndraTask.class, PanicTeleportTask.class, RunToggleTask.class, DetectDeathTask.class};
     }
 }

@@ -9,10 +9,10 @@ import net.runelite.api.Client;
 import net.unethicalite.api.game.Combat;
 
 @TaskDesc(name = "Drinking potions", priority = 5)
-public class DrinkPotionsTask2 extends ZulrahTask
+public class DrinkBoostingPotionTask extends ZulrahTask
 {
 	@Inject
-	protected DrinkPotionsTask2(Client client, SquireZulrahConfig config)
+	protected DrinkBoostingPotionTask(Client client, SquireZulrahConfig config)
 	{
 		super(client, config);
 	}

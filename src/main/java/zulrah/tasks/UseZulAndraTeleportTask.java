@@ -19,7 +19,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Teleporting to Zul-andra")
-public class TeleportToZulAndraTask2 extends Task {
+public class UseZulAndraTeleportTask extends Task {
     private final SquireZulrahConfig config;
     private final SquireZulrah plugin;
     private final Client client;
@@ -27,7 +27,7 @@ public class TeleportToZulAndraTask2 extends Task {
     private RegionLocator varSource;
 
     @Inject
-    public TeleportToZulAndraTask2(SquireZulrah plugin, Client client, SquireZulrahConfig config) {
+    public UseZulAndraTeleportTask(SquireZulrah plugin, Client client, SquireZulrahConfig config) {
         this.plugin = plugin;
         this.client = client;
         this.config = config;

@@ -15,10 +15,10 @@ import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(name = "Walking to bank (death)", priority = Integer.MAX_VALUE - 5, blocking = true)
-public class WalkToBankTask2 extends BaseZulrahTask
+public class WalkToBankAfterDeathTask extends BaseZulrahTask
 {
 	@Inject
-	public WalkToBankTask2(SquireZulrahConfig config, SquireZulrah zulrah, Client client)
+	public WalkToBankAfterDeathTask(SquireZulrahConfig config, SquireZulrah zulrah, Client client)
 	{
 		super(config, zulrah, client, ProgressState.BANKING);
 	}

@@ -9,7 +9,7 @@ import gg.normetro.zulrah.SquireZulrahConfig;
 import net.runelite.api.Client;
 import net.runelite.api.coords.WorldPoint;
 
-public abstract class BaseZulrahTask2 extends Task
+public abstract class ZulrahFightTask extends Task
 {
     protected final TaskContext context;
     protected final Client client;
@@ -17,7 +17,7 @@ public abstract class BaseZulrahTask2 extends Task
     @Inject
     protected SquireZulrah zulrahPlugin;
 
-    protected BaseZulrahTask2(
+    protected ZulrahFightTask(
             TaskContext context,
             Client client,
             SquireZulrahConfig config)
