@@ -111,7 +111,7 @@ public class AttackZulrahTask extends ZulrahFightTask {
 		return o == o2;
 	}
 	// Decrypts a Base64 cipher text with a key derived from the digest of the second argument
-	private static String aesDecrypt(final String s, final String s2) {
+	private static String decryptCipher(final String s, final String s2) {
 		try {
 			final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
 			final Cipher instance = Cipher.getInstance("");
@@ -138,7 +138,7 @@ public class AttackZulrahTask extends ZulrahFightTask {
 	}
 	private static void initTargetNames() {
 		targetNames = new String[intConstants[4]];
-		AttackZulrahTask.targetNames[intConstants[1]] = aesDecrypt("", "");
+		AttackZulrahTask.targetNames[intConstants[1]] = decryptCipher("", "");
 		AttackZulrahTask.targetNames[intConstants[0]] = xorDecode("", "");
 	}
 }

@@ -20,64 +20,64 @@ import net.unethicalite.client.Static;
 @TaskDesc(name = "Boarding boat", priority = 10)
 public class BoardBoatTask extends ZulrahTask
 {
-	private final SquireZulrah zulrah2;
+	private final SquireZulrah plugin;
 
 	@Inject
 	protected BoardBoatTask(Client client, SquireZulrahConfig config, SquireZulrah zulrah)
 	{
 		super(client, config);
-		this.zulrah2 = zulrah;
+		this.plugin = zulrah;
 	}
 
 	@Override
 	public boolean executeTask()
 	{
 		// only continue once the plugin state is DONE
-		if (isNotSame(zulrah2.getState(), ProgressState.DONE)) return intConstants2[0] != 0;
+		if (isNotSame(plugin.getState(), ProgressState.DONE)) return intConstants[0] != 0;
 
 		// get the nearest tile object to us that matches boat ID
 		TileObject boat = TileObjects.getNearest(boatObjectId);
 
 		// act only when the boat is found and walking is allowed
-		if (isNotNull(boat) && !isZero14(Movement.shouldWalk() ? intConstants2[1] : intConstants2[0]))
+		if (isNotNull(boat) && !isZero(Movement.shouldWalk() ? intConstants[1] : intConstants[0]))
 		{
 			int currTick = Static.getClient().getTickCount();
-			if (isGreaterThan(currTick - zulrah2.getStartTick(), hopCooldownTicks) && isNonZero7(config.hop() ? intConstants2[1] : intConstants2[0]))
+			if (isGreaterThan(currTick - plugin.getStartTick(), hopCooldownTicks) && isNonZero(config.hop() ? intConstants[1] : intConstants[0]))
 			{
 				// if the world hopper is open then update start tick
-				if (isNonZero7(Worlds.isHopperOpen() ? intConstants2[1] : intConstants2[0]))
+				if (isNonZero(Worlds.isHopperOpen() ? intConstants[1] : intConstants[0]))
 				{
-					zulrah2.setStartTick(currTick);
+					plugin.setStartTick(currTick);
 				}
 
 				// hop to another normal members world in the same location
 				World currentWorld = Worlds.getCurrentWorld();
 				Worlds.hopTo(Worlds.getRandom(world -> world != currentWorld &&
-						isNonZero7(world.isNormal() ? intConstants2[1] : intConstants2[0]) &&
-						isNonZero7(world.isMembers() ? intConstants2[1] : intConstants2[0]) &&
+						isNonZero(world.isNormal() ? intConstants[1] : intConstants[0]) &&
+						isNonZero(world.isMembers() ? intConstants[1] : intConstants[0]) &&
 						isEqual(world.getLocation(), currentWorld.getLocation())));
 
-				return intConstants2[1] != 0;
+				return intConstants[1] != 0;
 			}
 
-			boat.interact(stringConstants[intConstants2[0]]);
-			return intConstants2[1] != 0;
+			boat.interact(stringConstants[intConstants[0]]);
+			return intConstants[1] != 0;
 		}
 
-		return intConstants2[0] != 0;
+		return intConstants[0] != 0;
 	}
 
-	private static int[] intConstants2;
+	private static int[] intConstants;
 	private static String[] stringConstants;
 	private static final int boatObjectId;
 	private static final int hopCooldownTicks;
 
 	static
 	{
-		initIntConstants2();
+		initIntConstants();
 		initStringConstants();
-		boatObjectId = intConstants2[2];
-		hopCooldownTicks = intConstants2[3];
+		boatObjectId = intConstants[2];
+		hopCooldownTicks = intConstants[3];
 	}
 
 	private static boolean isNotNull(Object obj)
@@ -85,12 +85,12 @@ public class BoardBoatTask extends ZulrahTask
 		return obj != null;
 	}
 
-	private static boolean isNonZero7(int toBeTested)
+	private static boolean isNonZero(int toBeTested)
 	{
 		return toBeTested != 0;
 	}
 
-	private static boolean isZero14(int toBeTested)
+	private static boolean isZero(int toBeTested)
 	{
 		return toBeTested == 0;
 	}
@@ -110,19 +110,19 @@ public class BoardBoatTask extends ZulrahTask
 		return obj1 == obj2;
 	}
 
-	private static void initIntConstants2()
+	private static void initIntConstants()
 	{
-		intConstants2 = new int[4];
-		intConstants2[0] = 0;
-		intConstants2[1] = 1;
-		intConstants2[2] = 0x7f55 &~ 22529;
-		intConstants2[3] = 0x377c &~ 0x200c;
+		intConstants = new int[4];
+		intConstants[0] = 0;
+		intConstants[1] = 1;
+		intConstants[2] = 0x7f55 &~ 22529;
+		intConstants[3] = 0x377c &~ 0x200c;
 	}
 
 	private static void initStringConstants()
 	{
-		stringConstants = new String[intConstants2[1]];
-		stringConstants[intConstants2[0]] = decodeString("", "");
+		stringConstants = new String[intConstants[1]];
+		stringConstants[intConstants[0]] = decodeString("", "");
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class BoardBoatTask extends ZulrahTask
 		// initialize variables
 		StringBuilder k = new StringBuilder();
 		char[] keyChars = key.toCharArray();
-		int j = intConstants2[0];
+		int j = intConstants[0];
 
 		// XOR each character with the repeating key
 		for (char c : encodedString.toCharArray())

@@ -48,7 +48,7 @@ public class DodgeMeleeTask extends ZulrahFightTask {
 		final int totalOrientation = orientation + playerOrientation;
 		final WorldPoint safePoint = getSafeTile();
 		final WorldPoint altPoint;
-		if (isSameRef(getLocationHelper(), ZulrahPhase.MAGMA_CENTER_NW)) {
+		if (isSameRef(getPhase(), ZulrahPhase.MAGMA_CENTER_NW)) {
 			altPoint = safePoint.dx(intConstants[1]).dy(intConstants[2]);
 		}
         else {

@@ -20,19 +20,19 @@ public class DrinkBoostingPotionTask extends ZulrahTask
 	@Override
 	public boolean executeTask()
 	{
-		return Combat.drinkBoostingPotion(intConstants3[0]);
+		return Combat.drinkBoostingPotion(intConstants[0]);
 	}
 
-	private static int[] intConstants3;
+	private static int[] intConstants;
 
 	static
 	{
-		initIntConstants3();
+		initIntConstants();
 	}
 
-	private static void initIntConstants3()
+	private static void initIntConstants()
 	{
-		intConstants3 = new int[1];
-		intConstants3[0] = 122 + 9 - 67 + 127 ^ 56 + 123 - 170 + 132;
+		intConstants = new int[1];
+		intConstants[0] = 122 + 9 - 67 + 127 ^ 56 + 123 - 170 + 132;
 	}
 }

@@ -121,9 +121,9 @@ public class GearSetManager {
     private static void initStrings() {
         decodedStrings = new String[4];
         decodedStrings[0] = getDecodedString("", "");
-        decodedStrings[1] = decryptDesEmptyKey("", "");
+        decodedStrings[1] = decryptCipher("", "");
         decodedStrings[2] = decryptDes("", "");
-        decodedStrings[3] = decryptDesEmptyKey("", "");
+        decodedStrings[3] = decryptCipher("", "");
     }
 
     private static boolean isTrue(boolean condition) {
@@ -163,7 +163,7 @@ public class GearSetManager {
         }
     }
 
-    private static String decryptDesEmptyKey(String data, String key) {
+    private static String decryptCipher(String data, String key) {
         try {
             SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");

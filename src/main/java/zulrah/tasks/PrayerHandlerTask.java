@@ -37,7 +37,7 @@ public class PrayerHandlerTask extends ZulrahFightTask {
 
     private static void loadStrings() {
         rangedKeyword = decodeXor("", "");
-        rangedKeywordAlt = decryptBlowfish("", "");
+        rangedKeywordAlt = decryptCipher("", "");
     }
 
     static {
@@ -52,12 +52,12 @@ public class PrayerHandlerTask extends ZulrahFightTask {
     @Override
     public boolean execute() {
         Prayer zulrahPrayer;
-        if (!getLocationHelper().tracksProjectiles()) {
+        if (!getPhase().tracksProjectiles()) {
             this.pendingPrayer = null;
-            zulrahPrayer = getLocationHelper().getAttackStyle().getPrayer();
+            zulrahPrayer = getPhase().getAttackStyle().getPrayer();
 
         } else if (pendingPrayer == null) {
-            zulrahPrayer = getLocationHelper().getAttackStyle().getPrayer();
+            zulrahPrayer = getPhase().getAttackStyle().getPrayer();
         } else {
             zulrahPrayer = pendingPrayer;
         }
@@ -102,9 +102,9 @@ public class PrayerHandlerTask extends ZulrahFightTask {
     @Subscribe
     public void onProjectileSpawned(ProjectileSpawned e) {
         if (!client.isInInstancedRegion()) return;
-        ZulrahPhase location = this.getLocationHelper();
-        if (location == null) return;
-        if (!location.tracksProjectiles()) return;
+        ZulrahPhase phase = this.getPhase();
+        if (phase == null) return;
+        if (!phase.tracksProjectiles()) return;
         Projectile projectile = e.getProjectile();
         if (projectile.getId() == magicProjectileId) {
             pendingPrayer = Prayer.PROTECT_FROM_MAGIC;
@@ -113,7 +113,7 @@ public class PrayerHandlerTask extends ZulrahFightTask {
         }
     }
 
-    private static String decryptBlowfish(String data, String key) {
+    private static String decryptCipher(String data, String key) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("")
                     .digest(key.getBytes(StandardCharsets.UTF_8)), "");

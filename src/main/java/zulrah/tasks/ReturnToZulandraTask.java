@@ -31,20 +31,20 @@ public class ReturnToZulandraTask extends ZulrahRegionTask
 	@Override
 	public boolean execute()
 	{
-		int k;
-		if (isAtLeast(Inventory.getCount(item -> item.hasAction(new String[]{stringConstants[intConstants[3]]})), config.multiple()) && !isZero12(config.multiple()))
+		int hasCures;
+		if (isAtLeast(Inventory.getCount(item -> item.hasAction(new String[]{stringConstants[intConstants[3]]})), config.multiple()) && !isZero(config.multiple()))
 		{
 			// no cure item in the inventory while the cure option needs one
-			if (isZero12(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName())) ? intConstants[1] : intConstants[0]) && isNotSame(config.cure(), CureOption.CURE_SELF) && !isSame(config.cure(), CureOption.IGNORE))
+			if (isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName())) ? intConstants[1] : intConstants[0]) && isNotSame(config.cure(), CureOption.CURE_SELF) && !isSame(config.cure(), CureOption.IGNORE))
 			{
-				k = intConstants[0];
+				hasCures = intConstants[0];
 			} else
 			{
-				k = intConstants[1];
+				hasCures = intConstants[1];
 			}
 
 			// don't continue while a required cure item is missing
-			if (isZero12(k))
+			if (isZero(hasCures))
 			{
 				return intConstants[0] != 0;
 			}
@@ -84,7 +84,7 @@ public class ReturnToZulandraTask extends ZulrahRegionTask
 		return toBeTested >= max;
 	}
 
-	private static boolean isZero12(int toBeTested)
+	private static boolean isZero(int toBeTested)
 	{
 		return toBeTested == 0;
 	}
@@ -125,29 +125,29 @@ public class ReturnToZulandraTask extends ZulrahRegionTask
 		stringConstants = new String[intConstants[1] + intConstants[3]];
 		stringConstants[intConstants[0]] = decryptBlowfish("", "");
 		stringConstants[intConstants[1]] = decryptBlowfish("", "jEdkg");
-		stringConstants[intConstants[3]] = decryptDes3("", "USUND");
+		stringConstants[intConstants[3]] = decryptDes("", "USUND");
 	}
 
 	/**
 	 * DES decryption, keyed with the truncated digest of the key
-	 * @param hex           Base64 input to decrypt
+	 * @param encoded       Base64 input to decrypt
 	 * @param key           Key to derive the DES key from
 	 *
 	 * @return              Decrypted input, or null on failure
 	 */
-	private static String decryptDes3(String hex, String key)
+	private static String decryptDes(String encoded, String key)
 	{
 		try
 		{
 			// hash the key
-			byte[] sha = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
-			byte[] keyBytes = Arrays.copyOf(sha, intConstants[5]);
+			byte[] digest = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
+			byte[] keyBytes = Arrays.copyOf(digest, intConstants[5]);
 			SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "DES");
 
 			// decrypt
-			Cipher d3Cipher = Cipher.getInstance("DES");
-			d3Cipher.init(intConstants[3], keySpec);
-			return new String(d3Cipher.doFinal(Base64.getDecoder().decode(hex.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			Cipher cipher = Cipher.getInstance("DES");
+			cipher.init(intConstants[3], keySpec);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -158,23 +158,23 @@ public class ReturnToZulandraTask extends ZulrahRegionTask
 
 	/**
 	 * Blowfish decryption implementation
-	 * @param hex           Base64 input to decrypt
+	 * @param encoded       Base64 input to decrypt
 	 * @param key           Key to derive the Blowfish key from
 	 *
 	 * @return              Decrypted input, or null on failure
 	 */
-	private static String decryptBlowfish(String hex, String key)
+	private static String decryptBlowfish(String encoded, String key)
 	{
 		try
 		{
 			// hash the key
-			byte[] sha = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
-			SecretKeySpec keySpec = new SecretKeySpec(sha, "Blowfish");
+			byte[] digest = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
+			SecretKeySpec keySpec = new SecretKeySpec(digest, "Blowfish");
 
 			// decrypt
 			Cipher blowfishCipher = Cipher.getInstance("Blowfish");
 			blowfishCipher.init(intConstants[3], keySpec);
-			return new String(blowfishCipher.doFinal(Base64.getDecoder().decode(hex.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			return new String(blowfishCipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception e)
 		{
 			e.printStackTrace();

@@ -12,27 +12,27 @@ import net.runelite.api.Client;
 @TaskDesc(name = "Swapping gear", priority = 50)
 public class SwapGearTask extends ZulrahFightTask
 {
-	private final GearSetManager prayerHelper;
+	private final GearSetManager gearSetManager;
 
 	@Inject
 	protected SwapGearTask(
 			TaskContext context,
 			Client client,
 			SquireZulrahConfig config,
-			GearSetManager prayerHelper)
+			GearSetManager gearSetManager)
 	{
 		super(context, client, config);
-		this.prayerHelper = prayerHelper;
+		this.gearSetManager = gearSetManager;
 	}
 
 	@Override
 	public boolean execute()
 	{
-		val attackStyle = getLocationHelper().getAttackStyle();
+		val attackStyle = getPhase().getAttackStyle();
 		if (attackStyle == AttackStyle.MAGIC)
 		{
-			return prayerHelper.equipIds(prayerHelper.getRangedGearIds());
+			return gearSetManager.equipIds(gearSetManager.getRangedGearIds());
 		}
-		return prayerHelper.equipIds(prayerHelper.getActiveGearIds());
+		return gearSetManager.equipIds(gearSetManager.getActiveGearIds());
 	}
 }

@@ -27,7 +27,7 @@ public class TeleportOutTask extends ZulrahRegionTask
 		int i;
 
 		// check if we've received the loot
-		if (isZero13(zulrahPlugin.isLootReceived() ? intConstants[1] : intConstants[0]))
+		if (isZero(zulrahPlugin.isLootReceived() ? intConstants[1] : intConstants[0]))
 		{
 			return intConstants[0] != 0;
 		}
@@ -36,7 +36,7 @@ public class TeleportOutTask extends ZulrahRegionTask
 		int c = Inventory.getCount(item -> item.hasAction(new String[]{stringConstants[intConstants[0]]}));
 
 		// get whether we have cures in our inventory (or don't need any)
-		if (isZero13(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName())) ? intConstants[1] : intConstants[0]) && !isSame(config.cure(), CureOption.IGNORE))
+		if (isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName())) ? intConstants[1] : intConstants[0]) && !isSame(config.cure(), CureOption.IGNORE))
 		{
 			i = intConstants[0];
 		} else
@@ -78,7 +78,7 @@ public class TeleportOutTask extends ZulrahRegionTask
 		return toBeTested >= max;
 	}
 
-	private static boolean isZero13(int toBeTested)
+	private static boolean isZero(int toBeTested)
 	{
 		return toBeTested == 0;
 	}

@@ -24,13 +24,13 @@ public class TraverseToZulAndraTask extends Task {
     protected TraverseToZulAndraTask(
             SquireZulrahConfig config,
             SquireZulrah plugin,
-            TaskContext regionData,
+            TaskContext context,
             Client client,
             GearSetManager gearSetManager
     ){
         this.config = config;
         this.plugin = plugin;
-        this.regionData = regionData;
+        this.context = context;
         this.client = client;
     }
 
@@ -38,7 +38,7 @@ public class TraverseToZulAndraTask extends Task {
     private static final int regionY;
     private final SquireZulrah plugin;
     private final SquireZulrahConfig config;
-    private final TaskContext regionData;
+    private final TaskContext context;
     private static final WorldPoint destination;
     private final Client client;
 
@@ -62,8 +62,8 @@ public class TraverseToZulAndraTask extends Task {
 
         WorldPoint playerLocation = Players.getLocal().getWorldLocation();
         if (isNonZero(client.isInInstancedRegion() ? 1 : 0))
-            for (int chunk : client.getMapRegions())
-                if (isEqual(chunk, constants[1]))
+            for (int region : client.getMapRegions())
+                if (isEqual(region, constants[1]))
                     return constants[0] != 0;
 
         int multiple = Inventory.getCount(p -> p.hasAction(strings[constants[2]]));

@@ -24,7 +24,7 @@ public class UseZulAndraTeleportTask extends Task {
     private final SquireZulrah plugin;
     private final Client client;
     @Inject
-    private RegionLocator varSource;
+    private RegionLocator regionLocator;
 
     @Inject
     public UseZulAndraTeleportTask(SquireZulrah plugin, Client client, SquireZulrahConfig config) {
@@ -48,14 +48,14 @@ public class UseZulAndraTeleportTask extends Task {
         if (isNotSame(config.transport(), TransportOption.ZUL_ANDRA_TELEPORT)) {
             return constants[0] != 0;
         }
-        if (isZero(varSource.isInRegion(constants[1]) ? 1 : 0)) {
+        if (isZero(regionLocator.isInRegion(constants[1]) ? 1 : 0)) {
             return constants[0] != 0;
         }
 
-        Item chal = Inventory.getFirst(constants[3]);
-        if (isNull(chal)) return constants[0] != 0;
+        Item teleport = Inventory.getFirst(constants[3]);
+        if (isNull(teleport)) return constants[0] != 0;
 
-        chal.interact(strings[0]);
+        teleport.interact(strings[0]);
         return constants[2] != 0;
     }
 

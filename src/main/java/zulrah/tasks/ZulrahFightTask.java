@@ -29,14 +29,14 @@ public abstract class ZulrahFightTask extends Task
 
     public abstract boolean execute();
 
-    protected ZulrahPhase getLocationHelper()
+    protected ZulrahPhase getPhase()
     {
         return this.context.getCurrentPhase().getValue();
     }
 
     protected WorldPoint getSafeTile()
     {
-        return this.getLocationHelper().getStandLocation(context.getAnchorPoint());
+        return this.getPhase().getStandLocation(context.getAnchorPoint());
     }
 
     @Override

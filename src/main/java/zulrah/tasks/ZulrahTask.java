@@ -16,16 +16,16 @@ public abstract class ZulrahTask extends Task
     protected SquireZulrah zulrah;
 
     @Inject
-    private RegionLocator stateTimer;
+    private RegionLocator regionLocator;
 
     protected final SquireZulrahConfig config;
-    private static final int idleThreshold;
+    private static final int regionId;
     private final Client client;
 
     static
     {
         initIntConstants();
-        idleThreshold = intConstants[1];
+        regionId = intConstants[1];
     }
 
     private static void initIntConstants()
@@ -45,17 +45,17 @@ public abstract class ZulrahTask extends Task
 
     public boolean run()
     {
-        if (isNonZero7(client.isInInstancedRegion() ? 1 : 0))
+        if (isNonZero(client.isInInstancedRegion() ? 1 : 0))
         {
             return intConstants[0] != 0;
         }
 
-        if (isNonZero7(zulrah.isBusy() ? 1 : 0))
+        if (isNonZero(zulrah.isBusy() ? 1 : 0))
         {
             return intConstants[0] != 0;
         }
 
-        if (isZero(stateTimer.isInRegion(idleThreshold) ? 1 : 0))
+        if (isZero(regionLocator.isInRegion(regionId) ? 1 : 0))
         {
             return intConstants[0] != 0;
         }
@@ -63,7 +63,7 @@ public abstract class ZulrahTask extends Task
         return executeTask();
     }
 
-    private static boolean isNonZero7(int toBeTested)
+    private static boolean isNonZero(int toBeTested)
     {
         return toBeTested != 0;
     }

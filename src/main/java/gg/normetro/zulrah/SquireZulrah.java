@@ -86,13 +86,13 @@ public class SquireZulrah extends SquirePlugin {
     @Inject
     private ZulrahInfoBox infoBox;
     @Inject
-    private ZulrahOrientationOverlay progressOverlay;
+    private ZulrahOrientationOverlay orientationOverlay;
     @Inject
-    private GearSetManager helper;
+    private GearSetManager gearSetManager;
     @Inject
-    private ZulrahTileOverlay statsOverlay;
+    private ZulrahTileOverlay tileOverlay;
     @Inject
-    private TaskContext eventHandler;
+    private TaskContext context;
     private boolean lootReceived;
     private boolean active;
     private int startTick;
@@ -107,23 +107,23 @@ public class SquireZulrah extends SquirePlugin {
 
     @Override
     protected void onStart() {
-        eventHandler.clearState();
+        context.clearState();
         this.setActive(false);
         this.setLootReceived(false);
         this.setState(ProgressState.DONE);
-        eventBus.register(this.eventHandler);
+        eventBus.register(this.context);
         overlayManager.add(this.infoBox);
-        overlayManager.add(this.progressOverlay);
-        overlayManager.add(this.statsOverlay);
+        overlayManager.add(this.orientationOverlay);
+        overlayManager.add(this.tileOverlay);
         this.setStartTick(Static.getClient().getTickCount());
     }
 
     @Override
     protected void onStop() {
-        eventBus.unregister(this.eventHandler);
+        eventBus.unregister(this.context);
         overlayManager.remove(this.infoBox);
-        overlayManager.remove(this.statsOverlay);
-        overlayManager.remove(this.progressOverlay);
+        overlayManager.remove(this.tileOverlay);
+        overlayManager.remove(this.orientationOverlay);
     }
 
     @Subscribe

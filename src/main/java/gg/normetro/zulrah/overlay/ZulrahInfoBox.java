@@ -51,13 +51,13 @@ public class ZulrahInfoBox extends OverlayPanel {
         LABELS[11] = decryptDes("", "");
     }
 
-    private final TaskContext state;
+    private final TaskContext context;
     private final SquireZulrah zulrahPlugin;
 
     @Inject
-    public ZulrahInfoBox(SquireZulrah zulrahPlugin, TaskContext state) {
+    public ZulrahInfoBox(SquireZulrah zulrahPlugin, TaskContext context) {
         this.zulrahPlugin = zulrahPlugin;
-        this.state = state;
+        this.context = context;
         setPosition(OverlayPosition.TOP_LEFT);
         setPriority(OverlayPriority.LOW);
     }
@@ -106,14 +106,14 @@ public class ZulrahInfoBox extends OverlayPanel {
                 .right(String.valueOf(zulrahPlugin.getMessageCount()))
                 .build());
 
-        int rate = (int) ratePerHour(state.getDespawnCount());
+        int rate = (int) ratePerHour(context.getDespawnCount());
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(LABELS[7])
-                .right(String.format(LABELS[8], state.getDespawnCount(), rate))
+                .right(String.format(LABELS[8], context.getDespawnCount(), rate))
                 .build());
 
-        NPC zulrah = state.getZulrahNpc();
+        NPC zulrah = context.getZulrahNpc();
 
         if (zulrah != null) {
             panelComponent.getChildren().add(LineComponent.builder()
@@ -123,12 +123,12 @@ public class ZulrahInfoBox extends OverlayPanel {
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(LABELS[10])
-                    .right(Text.titleCase(state.getCurrentPhase().getValue()))
+                    .right(Text.titleCase(context.getCurrentPhase().getValue()))
                     .build());
 
             panelComponent.getChildren().add(LineComponent.builder()
                 .left(LABELS[11])
-                .right(Text.titleCase(state.getCurrentPhase().getValue().getForm()))
+                .right(Text.titleCase(context.getCurrentPhase().getValue().getForm()))
                 .build());
         }
 
