@@ -8,7 +8,7 @@ import net.runelite.api.Client;
 
 public abstract class BaseZulrahTask extends Task
 {
-	protected static final int bankRegionId = 2033;
+	protected static final int priestessNpcId = 2033;
 	private static final int deathRegionId = 8751;
 	protected final SquireZulrah zulrah;
 	protected final Client client;

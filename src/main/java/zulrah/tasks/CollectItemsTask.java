@@ -102,8 +102,8 @@ public class CollectItemsTask extends BaseZulrahTask
 	@Override
 	public boolean executeStep()
 	{
-		NPC zulrah = NPCs.getNearest(2033);
-		if (zulrah == null)
+		NPC priestess = NPCs.getNearest(priestessNpcId);
+		if (priestess == null)
 		{
 			return false;
 		}
@@ -140,7 +140,7 @@ public class CollectItemsTask extends BaseZulrahTask
 			return true;
 		}
 
-		zulrah.interact(strings[5]);
+		priestess.interact(strings[5]);
 		return true;
 	}
 }

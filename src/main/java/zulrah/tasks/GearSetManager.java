@@ -86,8 +86,8 @@ public class GearSetManager {
         List<Item> itemsToEquip = new ArrayList<>();
 
         for (int itemId : itemIds) {
-            // item id 2550 is never picked up as a related item
-            itemsToEquip.addAll(Inventory.getAll((item) -> isNotEqual(item.getId(), 2550)
+            // the ring of recoil is never picked up as a related item
+            itemsToEquip.addAll(Inventory.getAll((item) -> isNotEqual(item.getId(), RecoilRingEquipTask.RING_OF_RECOIL)
                     && getRelatedIds(itemId).contains(item.getId())));
         }
 

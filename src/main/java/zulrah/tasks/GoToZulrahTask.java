@@ -23,7 +23,7 @@ public class GoToZulrahTask extends BaseZulrahTask
 	@Override
 	public boolean executeStep()
 	{
-		NPC npc = NPCs.getNearest(2033);
+		NPC npc = NPCs.getNearest(priestessNpcId);
 		if (isInDeathRegion() && npc != null)
 		{
 			this.zulrah.setState(ProgressState.COLLECTING_ZULRAH);

@@ -16,7 +16,7 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Equipping recoil ring", priority = Integer.MAX_VALUE)
 public class RecoilRingEquipTask extends ZulrahFightTask
 {
-	private static final int RING_OF_RECOIL = 2550;
+	static final int RING_OF_RECOIL = 2550;
 
 	@Inject
 	protected RecoilRingEquipTask(TaskContext context, Client client, SquireZulrahConfig config)
