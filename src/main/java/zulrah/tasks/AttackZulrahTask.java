@@ -40,7 +40,6 @@ public class AttackZulrahTask extends ZulrahFightTask {
 		final NPC zulrah = NPCs.getNearest(targetNames[intConstants[1]]);
 		if (isNotNull(zulrah) && intsDiffer(zulrah.getAnimation(), intConstants[2]) && !isNonZero(zulrah.isDead() ? 1 : 0)) {
 			final Player player = Players.getLocal();
-			player.getWorldLocation();
 			final ZulrahPhase currentPhase = context.getCurrentPhase().getValue();
 			if (isNonZero(player.isMoving() ? 1 : 0) && isSameRef(currentPhase, ZulrahPhase.INITIAL)) {
 				return intConstants[1] != 0;

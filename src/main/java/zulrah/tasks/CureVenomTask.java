@@ -21,7 +21,6 @@ import net.runelite.api.events.VarbitChanged;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
-import net.unethicalite.api.magic.Spell;
 import net.unethicalite.api.magic.SpellBook;
 import net.unethicalite.client.Static;
 
@@ -64,7 +63,7 @@ public class CureVenomTask extends Task {
                 return isNonZero(integerArray[1]);
 
             case CURE_SELF:
-                ((Spell) SpellBook.Lunar.CURE_ME).cast();
+                SpellBook.Lunar.CURE_ME.cast();
                 return isNonZero(integerArray[1]);
 
             case ANTI_DOTE:

@@ -36,10 +36,7 @@ public class EatForSpaceTask extends ZulrahFightTask {
         if(isZero(active ? 1 : 0)) // if false
             return constants[0] != 0;
 
-        Item food = Inventory.getFirst(item -> {
-            String action = strings[constants[2]];
-            return item.hasAction(all -> action.equals(all));
-        });
+        Item food = Inventory.getFirst(item -> item.hasAction(all -> strings[constants[2]].equals(all)));
         if(isNull(food)) { // nothing to eat: wait for the next full-inventory message
             active = constants[0] != 0;
             return constants[0] != 0;

@@ -31,17 +31,11 @@ public class EatingTask extends ZulrahFightTask {
     public boolean execute() {
 
         // prefer food other than the karambwan
-        Item food = Inventory.getFirst(item -> {
-            String action = actionNames[constants[7]];
-            return isNonZero(item.hasAction(it -> action.equals(it)) ? 1 : 0) && isNotEqual(item.getId(), constants[4]);
-        });
+        Item food = Inventory.getFirst(item -> isNonZero(item.hasAction(it -> actionNames[constants[7]].equals(it)) ? 1 : 0) && isNotEqual(item.getId(), constants[4]));
 
         if(isNull(food))
         {
-            food = Inventory.getFirst(item -> {
-                String action = actionNames[constants[6]];
-                return item.hasAction(it -> action.equals(it));
-            });
+            food = Inventory.getFirst(item -> item.hasAction(it -> actionNames[constants[6]].equals(it)));
             if(isNull(food))
             {
                 return constants[0] != 0;

@@ -43,11 +43,7 @@ public class HandlingHouseTask extends BankingTaskBase
 		{
 			return INT_ARRAY[0] != 0;
 		}
-		if (isGreaterThan(Inventory.getCount(i ->
-		{
-			final String source = STRING_ARRAY[INT_ARRAY[6]];
-			return i.hasAction(i2 -> source.equals(i2));
-		}), config.multiple()) && isNonZero(config.multiple()))
+		if (isGreaterThan(Inventory.getCount(i -> i.hasAction(i2 -> STRING_ARRAY[INT_ARRAY[6]].equals(i2))), config.multiple()) && isNonZero(config.multiple()))
 		{
 			return INT_ARRAY[0] != 0;
 		}
@@ -159,12 +155,10 @@ public class HandlingHouseTask extends BankingTaskBase
 
 	private static void initStrings()
 	{
-		String[] stringArray;
-		stringArray = new String[INT_ARRAY[7]];
-		stringArray[INT_ARRAY[0]] = decryptDes("", "");
-		stringArray[INT_ARRAY[3]] = decodeXor("", "");
-		stringArray[INT_ARRAY[6]] = decodeXor("", "");
-		STRING_ARRAY = stringArray;
+		STRING_ARRAY = new String[INT_ARRAY[7]];
+		STRING_ARRAY[INT_ARRAY[0]] = decryptDes("", "");
+		STRING_ARRAY[INT_ARRAY[3]] = decodeXor("", "");
+		STRING_ARRAY[INT_ARRAY[6]] = decodeXor("", "");
 	}
 
 	private static boolean isGreaterThan(int a, int b)

@@ -45,10 +45,7 @@ public class LootItemsTask extends ZulrahRegionTask
 
         if (Inventory.isFull())
         {
-            Item inventoryItem = Inventory.getFirst(x -> {
-                String action = strings[2];
-                return x.hasAction(a -> action.equals(a));
-            });
+            Item inventoryItem = Inventory.getFirst(x -> x.hasAction(a -> strings[2].equals(a)));
             if (inventoryItem == null) return false;
             inventoryItem.interact(strings[0]);
         }

@@ -35,17 +35,13 @@ public class SafespotMoveTask extends ZulrahFightTask {
 
 
         WorldPoint safeSpot = getSafeTile();
-        WorldPoint nextSafeSpot;
         if (safeSpot == null) {
             return false;
         }
 
         if (context.getCurrentPhase().getValue() == ZulrahPhase.JAD_PHASE_W && context.getProjectileCount() >= 10) {
-            nextSafeSpot = context.getCurrentPhase().getChildren().get(0).getValue().getStandLocation(context.getAnchorPoint());
-        } else {
-            nextSafeSpot = safeSpot;
+            safeSpot = context.getCurrentPhase().getChildren().get(0).getValue().getStandLocation(context.getAnchorPoint());
         }
-        safeSpot = nextSafeSpot;
 
 
         if (player.getWorldLocation().equals(safeSpot) || isHazardNear(safeSpot)) {

@@ -24,8 +24,6 @@ public class TeleportOutTask extends ZulrahRegionTask
 	@Override
 	public boolean execute()
 	{
-		int i;
-
 		// check if we've received the loot
 		if (isZero(zulrahPlugin.isLootReceived() ? intConstants[1] : intConstants[0]))
 		{
@@ -33,20 +31,20 @@ public class TeleportOutTask extends ZulrahRegionTask
 		}
 
 		// count inventory items that have the required action
-		int c = Inventory.getCount(item -> item.hasAction(new String[]{stringConstants[intConstants[0]]}));
+		int count = Inventory.getCount(item -> item.hasAction(new String[]{stringConstants[intConstants[0]]}));
 
 		// get whether we have cures in our inventory (or don't need any)
+		int hasCures;
 		if (isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName())) ? intConstants[1] : intConstants[0]) && !isSame(config.cure(), CureOption.IGNORE))
 		{
-			i = intConstants[0];
+			hasCures = intConstants[0];
 		} else
 		{
-			i = intConstants[1];
+			hasCures = intConstants[1];
 		}
-		int hasCures = i;
 
 		// enough items left and cures available: stay
-		if (isAtLeast(c, config.multiple()) && isNonZero(config.multiple()) && isNonZero(hasCures))
+		if (isAtLeast(count, config.multiple()) && isNonZero(config.multiple()) && isNonZero(hasCures))
 		{
 			return intConstants[0] != 0;
 		}

@@ -21,12 +21,8 @@ public class WithdrawTeleportTask extends BaseZulrahTask {
     @Override
     public boolean executeStep() {
         if (Bank.isOpen()) {
-            final boolean noContains = !Inventory.contains(intConstants[2]);
-            if (noContains) {
-                final int intValue = intConstants[2];
-                final int intValue2 = intConstants[0];
-                final Bank.WithdrawMode withdrawMode = Bank.WithdrawMode.ITEM;
-                Bank.withdraw(intValue, intValue2, withdrawMode);
+            if (!Inventory.contains(intConstants[2])) {
+                Bank.withdraw(intConstants[2], intConstants[0], Bank.WithdrawMode.ITEM);
                 return intConstants[0] != 0;
             }
         }

@@ -62,13 +62,11 @@ public class ZulrahOrientationOverlay extends Overlay {
 		}
 		Player player = Players.getLocal();
 		if (isNull(player)) {
-			{
-				return null;
-			}
+			return null;
 		}
 		// The format string takes three arguments in this order: NPC orientation, player
 		// orientation, then their plain int sum with no wrap-around.
-		final String string = String.format(strings[ints[0]], new Object[]{npc.getOrientation(), player.getOrientation(), npc.getOrientation() + player.getOrientation()});
+		final String string = String.format(strings[ints[0]], npc.getOrientation(), player.getOrientation(), npc.getOrientation() + player.getOrientation());
 		// ints[2] is the height offset passed for placing the text above the NPC's tile.
 		final Point point = Perspective.getCanvasTextLocation(client, graphics, npc.getLocalLocation(), string, ints[2]);
 		// A tile off screen has no text location, and nothing is drawn.

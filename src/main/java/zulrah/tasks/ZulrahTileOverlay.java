@@ -43,46 +43,34 @@ public class ZulrahTileOverlay extends Overlay {
 	public Dimension render(Graphics2D graphics) {
 		// Painting is skipped when disabled in the plugin or outside an instanced region.
 		if (isNonZero(zulrah.isPaintDisabled() ? 1 : 0)) {
-			{
-				return null;
-			}
+			return null;
 		}
 		if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
-			{
-				return null;
-			}
+			return null;
 		}
 		WorldPoint anchorPoint = taskContext.getAnchorPoint();
 		if (isNull(anchorPoint)) {
-			{
-				return null;
-			}
+			return null;
 		}
 		final LocalPoint expectedPoint, point;
-		{
-			// A non-null anchor implies a tracked phase, since TaskContext sets and clears them
-			// together.
-			expectedPoint = LocalPoint.fromWorld(client, taskContext.getCurrentPhase().getValue().getStandLocation(anchorPoint));
-			point = LocalPoint.fromWorld(client, taskContext.getAnchorPoint());
-			// LocalPoint.fromWorld gives null for tiles outside the loaded scene. Both tiles must
-			// resolve, or neither is drawn.
-			if (isNonNull(point) && !isNull(expectedPoint)) {
-				{
-					final Polygon expectedPoly = Perspective.getCanvasTilePoly(client, expectedPoint), poly = Perspective.getCanvasTilePoly(client, point);
-					// A tile off screen has no polygon and is left out.
-					if (isNonNull(poly)) {
-						OverlayUtil.renderPolygon(graphics, poly, Color.BLUE);
-					}
-					if (isNonNull(expectedPoly)) {
-						OverlayUtil.renderPolygon(graphics, expectedPoly, Color.GREEN);
-					}
-					return null;
-				}
-			} else {
-				{
-					return null;
-				}
+		// A non-null anchor implies a tracked phase, since TaskContext sets and clears them
+		// together.
+		expectedPoint = LocalPoint.fromWorld(client, taskContext.getCurrentPhase().getValue().getStandLocation(anchorPoint));
+		point = LocalPoint.fromWorld(client, taskContext.getAnchorPoint());
+		// LocalPoint.fromWorld gives null for tiles outside the loaded scene. Both tiles must
+		// resolve, or neither is drawn.
+		if (isNonNull(point) && !isNull(expectedPoint)) {
+			final Polygon expectedPoly = Perspective.getCanvasTilePoly(client, expectedPoint), poly = Perspective.getCanvasTilePoly(client, point);
+			// A tile off screen has no polygon and is left out.
+			if (isNonNull(poly)) {
+				OverlayUtil.renderPolygon(graphics, poly, Color.BLUE);
 			}
+			if (isNonNull(expectedPoly)) {
+				OverlayUtil.renderPolygon(graphics, expectedPoly, Color.GREEN);
+			}
+			return null;
+		} else {
+			return null;
 		}
 	}
 

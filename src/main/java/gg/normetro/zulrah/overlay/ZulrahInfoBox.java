@@ -73,11 +73,10 @@ public class ZulrahInfoBox extends OverlayPanel {
 
         panelComponent.setPreferredSize(new Dimension(258, 0));
 
-        String title = LABELS[0];
         // Title line.
         panelComponent.getChildren().add(TitleComponent.builder()
                 .color(ColorScheme.BRAND_ORANGE)
-                .text(title)
+                .text(LABELS[0])
                 .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
@@ -137,7 +136,7 @@ public class ZulrahInfoBox extends OverlayPanel {
 
     public long ratePerHour(int nbr) {
         Duration duration = Duration.between(zulrahPlugin.getStarted(), Instant.now());
-        return !duration.isZero() ? (int) (nbr * (double) Duration.ofHours(1).toMillis() / (double) duration.toMillis()) : 0;
+        return !duration.isZero() ? (int) (nbr * (double) Duration.ofHours(1).toMillis() / duration.toMillis()) : 0;
     }
 
     // Base64-decodes the text, then XORs it with the key repeated over its length.
